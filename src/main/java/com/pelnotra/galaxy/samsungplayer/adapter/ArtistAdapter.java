@@ -1,0 +1,248 @@
+package com.pelnotra.galaxy.samsungplayer.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.SectionIndexer;
+
+import com.b.a.f_2;
+import com.pelnotra.galaxy.samsungplayer.R;
+import com.pelnotra.galaxy.samsungplayer.enity.ArtistMusicStructEnity;
+import com.pelnotra.galaxy.samsungplayer.enity.SortModelEnity;
+import com.pelnotra.galaxy.samsungplayer.util.ScreenUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Artist list with a header at position 0, whose cards show up to three artists by date added,
+ * followed by one row per artist.
+ */
+public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionIndexer {
+    private List<SortModelEnity> sortModels = null;
+
+    /**
+     * artists backs the rows in the order given. displayArtists is a copy sorted newest first that
+     * feeds only the header cards.
+     */
+    private ArrayList<ArtistMusicStructEnity> artists;
+
+    ArrayList<ArtistMusicStructEnity> displayArtists;
+
+    private Context context;
+    ArtistClickListener listener;
+
+    public ArtistAdapter(Context context){
+        this.context = context;
+
+
+        artists = new ArrayList<>();
+        displayArtists = new ArrayList<>();
+    }
+
+    /**
+     * If sorting throws, the error is logged and the header uses the list in its current order.
+     */
+    private void sortDisplayArtists() {
+        try {
+            Collections.sort(displayArtists, new ArtistDateComparator(this));
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Fills the three header cards in order and hides cards that have no artist, e.g. with two
+     * artists the third card is invisible.
+     */
+    private void bindHeader(ArtistHeaderViewHolder holder) {
+        holder.titleText.setText(context.getResources().getString(R.string.recently_added_artists));
+        holder.subtitleText.setText(context.getResources().getString(R.string.artists));
+
+        if (displayArtists == null) {
+            return;
+        }
+
+        String uriString;
+        if (displayArtists.size() > 0) {
+            holder.firstCard.setBigTextView(displayArtists.get(0).getStrArtist());
+            holder.firstCard.getSmallTextView().setVisibility(View.GONE);
+            f_2.b(context)
+                    .a(displayArtists.get(0).getUriString())
+                    .a(R.drawable.ico_item_song)
+                    .a(0.3f)
+                    .a(holder.firstCard.getIconImg());
+
+            holder.firstCard.setOnClickListener(new FirstArtistClickListener(this));
+            holder.firstCard.getIconPlay().setOnClickListener(new FirstArtistPlayListener(this));
+            // Each card is filled only if the one before it was, so card listeners never see a
+            // missing index.
+            if (displayArtists.size()>1) {
+                holder.secondCard.setBigTextView(displayArtists.get(1).getStrArtist());
+                holder.secondCard.getSmallTextView().setVisibility(View.GONE);
+                uriString = displayArtists.get(1).getUriString();
+                f_2.b(context)
+                        .a(uriString)
+                        .a(R.drawable.ico_item_song)
+                        .a(0.3f)
+                        .a(holder.secondCard.getIconImg());
+                holder.secondCard.setOnClickListener(new SecondArtistClickListener(this));
+                holder.secondCard.getIconPlay().setOnClickListener(new SecondArtistPlayListener(this));
+                if (displayArtists.size()>2) {
+                    holder.thirdCard.setBigTextView(displayArtists.get(2).getStrArtist());
+                    holder.thirdCard.getSmallTextView().setVisibility(View.GONE);
+                    uriString = displayArtists.get(2).getUriString();
+                    f_2.b(context)
+                            .a(uriString)
+                            .a(R.drawable.ico_item_song)
+                            .a(0.3f)
+                            .a(holder.thirdCard.getIconImg());
+                    holder.thirdCard.setOnClickListener(new ThirdArtistClickListener(this));
+                    holder.thirdCard.getIconPlay().setOnClickListener(new ThirdArtistPlayListener(this));
+                    // With three or more artists every card is in use, so the third card is not
+                    // hidden.
+                    return;
+                }
+            }else {
+                holder.secondCard.setVisibility(View.INVISIBLE);
+            }
+        }else{
+            holder.secondCard.setVisibility(View.INVISIBLE);
+        }
+        holder.thirdCard.setVisibility(View.INVISIBLE);
+
+    }
+
+    /**
+     * Returns a list position that counts the header, so the first artist is 1. Null or empty
+     * names are skipped, and the match is case-sensitive.
+     */
+    public int getPositionForLetter(String str) {
+        for (int i = 0; i < artists.size(); i++) {
+            if (artists.get(i).getStrArtist() != null) {
+                if (!artists.get(i).getStrArtist().equals("")) {
+                    if (((artists.get(i).getStrArtist().charAt(0) + "")).equals(str)) {
+                        // shifted by one for the header row
+                        return i + 1;
+                    }
+                }
+            }
+        }
+        return -1;
+    }
+
+    public void setOnArtistClickListener(ArtistClickListener artistClickListener){
+        this.listener = artistClickListener;
+    }
+
+    /**
+     * Rows use the caller's list as is, and the header uses a sorted copy. The view is not
+     * notified.
+     */
+    public void setArtists(ArrayList<ArtistMusicStructEnity> artists) {
+        this.artists = artists;
+        displayArtists.clear();
+        displayArtists.addAll(artists);
+        sortDisplayArtists();
+    }
+
+
+
+    /**
+     * One extra item for the header row.
+     */
+    @Override
+    public int getItemCount() {
+        return artists.size()+1;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return super.getItemId(position-1);
+    }
+
+
+
+    @Override
+    public int getItemViewType(int position) {
+        // Type 0 is the header and 1 is an artist row; onCreateViewHolder must use the same
+        // numbers.
+        if (position == 0){
+            return 0;
+        }
+        return 1;
+    }
+
+    @Override public int getPositionForSection(int sectionIndex) {
+        for (int i = 0; i < artists.size(); i++) {
+            String firstChars = artists.get(i).getStrArtist();
+            if (firstChars != null) {
+                if (!firstChars.equals("")) {
+                    char firstChar = firstChars.toUpperCase().charAt(0);
+                    if (firstChar == sectionIndex-1) {
+                        return i;
+                    }
+                }
+            }
+        }
+        return -1;
+    }
+
+    @Override public int getSectionForPosition(int position) {
+        return sortModels.get(position-1).getSortLetters().charAt(0);
+    }
+
+    @Override
+    public Object[] getSections() {
+        return new Object[0];
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Row positions are one past the artist index because of the header.
+        if (holder instanceof ArtistViewHolder){
+            ((ArtistViewHolder) holder).nameText.setText(artists.get(position-1).getStrArtist());
+            ((ArtistViewHolder) holder).albumCountText.setText(artists.get(position-1).getNumberAlbumOfArtist() + " Album");
+            ((ArtistViewHolder) holder).songCountText.setText(artists.get(position-1).getNumberSongOfArtist()+ " Song");
+
+            f_2.b(context)
+                    .a(artists.get(position-1).getUriString())
+                    .a(R.drawable.ico_item_song)
+                    .a(0.3f)
+                    .a(((ArtistViewHolder) holder).coverImage);
+            ((ArtistViewHolder) holder).itemView.setOnClickListener(new ArtistItemClickListener(this, position));
+        }else if (holder instanceof ArtistHeaderViewHolder){
+            ArtistHeaderViewHolder artistHeaderViewHolder = ((ArtistHeaderViewHolder) holder);
+            // Each card is square, a third of the screen width less the _26sdp margin, e.g. (1080
+            // - 78) / 3 = 334 px.
+            int iWidthCard = (int) ((ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._26sdp))/3);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) artistHeaderViewHolder.firstCard.getLayoutParams();
+            params.width = iWidthCard;
+            params.height = iWidthCard;
+            artistHeaderViewHolder.firstCard.setLayoutParams(params);
+            artistHeaderViewHolder.secondCard.setLayoutParams(params);
+            artistHeaderViewHolder.thirdCard.setLayoutParams(params);
+            bindHeader(((ArtistHeaderViewHolder) holder));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = null;
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // viewType comes from getItemViewType: 0 gives the header, anything else an artist row.
+        switch (viewType) {
+            case 0:
+                view = inflater.inflate(R.layout.layout_rcv_frm_style_one_header, parent, false);
+                return new ArtistHeaderViewHolder(this, view);
+            default:
+                view = inflater.inflate(R.layout.layout_artists_item, parent, false);
+                return new ArtistViewHolder(this, view);
+        }
+    }
+}

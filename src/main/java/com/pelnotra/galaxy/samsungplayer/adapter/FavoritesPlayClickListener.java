@@ -1,0 +1,36 @@
+package com.pelnotra.galaxy.samsungplayer.adapter;
+
+import android.view.View;
+
+import com.pelnotra.galaxy.samsungplayer.enity.PlaylistEnity;
+import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
+
+/**
+ * Plays the fourth tile entry, read from playlists at click time, so a replaced list is reflected.
+ * Ignored when throttled or when no listener is set.
+ */
+class FavoritesPlayClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final PlaylistAdapter adapter;
+    final int position;
+
+    FavoritesPlayClickListener(PlaylistAdapter playlistadapter, int i)
+    {
+        adapter = playlistadapter;
+        position = i;
+    }
+
+    public void onClick(View view)
+    {
+        if (!ClickThrottle.shouldAllowClick() || adapter.listener == null)
+        {
+            return;
+        } else
+        {
+            adapter.listener.onPlayClick((PlaylistEnity)adapter.playlists.get(position));
+            return;
+        }
+    }
+}

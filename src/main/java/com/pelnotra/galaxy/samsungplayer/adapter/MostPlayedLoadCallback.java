@@ -1,0 +1,85 @@
+package com.pelnotra.galaxy.samsungplayer.adapter;
+
+import android.app.Activity;
+
+import com.b.a.f_2;
+import com.pelnotra.galaxy.samsungplayer.R;
+import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
+import com.pelnotra.galaxy.samsungplayer.data.PlaylistLoadCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the third header tile from the most played songs. It stores them on playlists[position]
+ * and overwrites the adapter's shared songCount.
+ */
+class MostPlayedLoadCallback implements PlaylistLoadCallback
+{
+    final PlaylistAdapter adapter;
+    final int position;
+    final HeaderViewHolder2 headerHolder;
+
+    MostPlayedLoadCallback(PlaylistAdapter playlistAdapter, int i, HeaderViewHolder2 headerViewHolder)
+    {
+        adapter = playlistAdapter;
+        position = i;
+        headerHolder = headerViewHolder;
+    }
+
+    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> musicStruct)
+    {
+        // The count is set before the list is stored; both come from musicStruct, so the order has
+        // no effect.
+        adapter.songCount = musicStruct.size();
+        adapter.playlists.get(position).setmMusicStructArrayList(musicStruct);
+        headerHolder.thirdTile.setBigTextView(adapter.playlists.get(position).getName());
+        headerHolder.thirdTile
+            .setSmallTextView((new StringBuilder()).append(adapter.songCount)
+                .append(" ").append(adapter.context.getResources().getString(R.string.tab_tracks)).toString());
+        headerHolder.thirdTile.getIconImg().setOnClickListener(new MostPlayedClickListener(this));
+        try
+        {
+            if (adapter.songCount > 0)
+            {
+                // Activity.isDestroyed needs API 17; below that the image is requested without the
+                // check. A context that is not an Activity makes the cast throw.
+                if (android.os.Build.VERSION.SDK_INT >= 17)
+                {
+                    if (!((Activity)adapter.context).isDestroyed())
+                    {
+                        f_2.b(adapter.context)
+                            .a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
+                            .a(R.drawable.bgr_most_played).a(0.3F).a(headerHolder.thirdTile.getIconImg());
+                    }
+                } else
+                {
+                    f_2.b(adapter.context)
+                        .a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
+                        .a(R.drawable.bgr_most_played).a(0.3F).a(headerHolder.thirdTile.getIconImg());
+                }
+            } else
+            if (android.os.Build.VERSION.SDK_INT >= 17)
+            {
+                if (!((Activity)adapter.context).isDestroyed())
+                {
+                    f_2.b(adapter.context)
+                        .a(Integer.valueOf(R.drawable.bgr_most_played))
+                        .a(R.drawable.bgr_most_played).a(0.3F).a(headerHolder.thirdTile.getIconImg());
+                }
+            } else
+            {
+                f_2.b(adapter.context)
+                    .a(Integer.valueOf(R.drawable.bgr_most_played))
+                    .a(R.drawable.bgr_most_played).a(0.3F).a(headerHolder.thirdTile.getIconImg());
+            }
+        }
+        catch (Exception exception)
+        {
+            // Unlike the recently played tile, a failure here only logs and sets no fallback
+            // image.
+            exception.printStackTrace();
+        }
+        // Attached after the try so the play button works even if the image step throws.
+        headerHolder.thirdTile.getIconPlay().setOnClickListener(new MostPlayedPlayClickListener(this));
+    }
+}

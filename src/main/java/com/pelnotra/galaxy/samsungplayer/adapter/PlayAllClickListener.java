@@ -1,0 +1,26 @@
+package com.pelnotra.galaxy.samsungplayer.adapter;
+
+import android.view.View;
+
+import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
+
+/**
+ * Forwards a header play-all tap. Taps are dropped when ClickThrottle refuses them or no listener
+ * is set.
+ */
+class PlayAllClickListener implements View.OnClickListener {
+    final SongsAdapter adapter;
+
+    PlayAllClickListener(final SongsAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        if (ClickThrottle.shouldAllowClick()) {
+            if (adapter.listener != null) {
+                adapter.listener.onPlayAllClick();
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.pelnotra.galaxy.samsungplayer.adapter;
+
+import android.app.Activity;
+import android.os.Build;
+
+import com.b.a.f_2;
+import com.pelnotra.galaxy.samsungplayer.R;
+import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
+import com.pelnotra.galaxy.samsungplayer.data.PlaylistLoadCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the second header tile once the recently played songs are loaded. It stores them on
+ * playlists[position] and overwrites the adapter's shared songCount.
+ */
+class RecentPlaylistLoadCallback implements PlaylistLoadCallback {
+
+    final PlaylistAdapter adapter;
+    final int position; final HeaderViewHolder2 headerHolder;
+    RecentPlaylistLoadCallback(PlaylistAdapter playlistAdapter, int i, HeaderViewHolder2 headerViewHolder) {
+        adapter = playlistAdapter;
+        position = i;
+        headerHolder = headerViewHolder;
+    }
+
+    @Override
+    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> musicStruct) {
+        adapter.playlists.get(position).setmMusicStructArrayList(musicStruct);
+        adapter.songCount = musicStruct.size();
+        headerHolder.secondTile.setBigTextView(adapter.playlists.get(position).getName());
+        headerHolder.secondTile
+                .setSmallTextView((new StringBuilder()).append(adapter.songCount).append(" ")
+                        .append(adapter.context.getResources().getString(R.string.tab_tracks)).toString());
+        // Tile listeners are attached only here, so until loading finishes this bind adds none to
+        // the second tile.
+        headerHolder.secondTile.getIconImg().setOnClickListener(new RecentPlaylistClickListener(this));
+        try {
+            if (adapter.songCount > 0) {
+                // Activity.isDestroyed exists only from API 17; below that the image is requested
+                // without the check. The context must be an Activity, otherwise the cast throws.
+                if (Build.VERSION.SDK_INT >= 17) {
+                    if (!((Activity) adapter.context).isDestroyed()) {
+                        f_2.b(adapter.context)
+                                .a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
+                                .a(R.drawable.bgr_recent_playing).a(0.3F).a(headerHolder.secondTile.getIconImg());
+                    }
+                } else {
+                    f_2.b(adapter.context)
+                            .a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
+                            .a(R.drawable.bgr_recent_playing).a(0.3F).a(headerHolder.secondTile.getIconImg());
+                }
+            } else if (Build.VERSION.SDK_INT >= 17) {
+                if (!((Activity) adapter.context).isDestroyed()) {
+                    f_2.b(adapter.context).a(Integer.valueOf(R.drawable.bgr_recent_playing)).a(R.drawable.bgr_recent_playing).a(0.3F)
+                            .a(headerHolder.secondTile.getIconImg());
+                }
+            } else {
+                f_2.b(adapter.context).a(Integer.valueOf(R.drawable.bgr_recent_playing)).a(R.drawable.bgr_recent_playing).a(0.3F)
+                        .a(headerHolder.secondTile.getIconImg());
+            }
+        } catch (Exception e) {
+            // Any failure, including a non-Activity context, falls back to the plain recently
+            // played background.
+            e.printStackTrace();
+            headerHolder.secondTile.getIconImg().setImageResource(R.drawable.bgr_recent_playing);
+        }
+        // Set after the try so the play button gets its listener even when the image step fails.
+        headerHolder.secondTile.getIconPlay().setOnClickListener(new RecentPlaylistPlayClickListener(this));
+    }
+}

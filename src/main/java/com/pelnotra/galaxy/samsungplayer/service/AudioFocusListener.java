@@ -1,0 +1,97 @@
+package com.pelnotra.galaxy.samsungplayer.service;
+
+import android.content.res.Resources;
+import android.media.AudioManager;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import com.pelnotra.galaxy.samsungplayer.R;
+import com.pelnotra.galaxy.samsungplayer.loader.AlbumArtLoadTask;
+import com.pelnotra.galaxy.samsungplayer.loader.ArtworkLoadTask;
+import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
+
+/**
+ * Handles audio focus changes. artLoading marks a pause from a transient loss so that the next
+ * gain resumes, and hasAlbumArt marks a ducked volume.
+ */
+class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
+
+    final MusicPlayerService service;
+
+    AudioFocusListener(MusicPlayerService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onAudioFocusChange(int focusChange) {
+        // Set on every focus change, whichever case follows.
+        service.prepared = true;
+        switch (focusChange) {
+            case AudioManager.AUDIOFOCUS_GAIN:
+                // resume playback
+                if (!this.service.isPlayingNow()) {
+                    // Gain resumes playback only if a transient loss set artLoading; otherwise a
+                    // paused player stays paused.
+                    if (this.service.artLoading) {
+                        this.service.artLoading = false;
+                        this.service.startPlayback();
+                        this.service.updatePlaybackState(PlaybackStateCompat.STATE_PLAYING);
+                        this.service.mediaSession.setActive(true);
+                        this.service.loadCurrentAlbumArt();
+                        // Art is loaded by album id only if currentIndex is inside the playlist
+                        // and the song has a non-empty album uri. Otherwise bgr_app is loaded at
+                        // 300x300.
+                        if (this.service.playlist != null
+                                && this.service.playlist.size() > this.service.currentIndex
+                                && ((SongsMusicStructEnity) this.service.playlist
+                                .get(this.service.currentIndex)).getUriAvataAlbum() != null
+                                && !((SongsMusicStructEnity) this.service.playlist
+                                .get(this.service.currentIndex)).getUriAvataAlbum().equals("")) {
+                            new AlbumArtLoadTask(this.service,
+                                    ((SongsMusicStructEnity) this.service.playlist
+                                            .get(this.service.currentIndex)).getIdAbum(), 300,
+                                    300, new FocusArtCallback(this)).execute();
+                        } else {
+                            Resources r = this.service.getResources();
+                            new ArtworkLoadTask(r, R.drawable.bgr_app, 300,
+                                    300, new FocusDefaultArtCallback(this)).execute();
+                        }
+                    }
+                }
+                break;
+            case AudioManager.AUDIOFOCUS_LOSS:
+                // Lost focus for an unbounded amount of time: pause playback
+                if (this.service.isPlayingNow()) {
+                    // Unlike the transient case, artLoading is not set here, so gaining focus
+                    // again will not restart playback.
+                    this.service.pause();
+                    this.service.updatePlaybackState(PlaybackStateCompat.STATE_PAUSED);
+                    this.service.loadFallbackArt();
+                } else {
+                    break;
+                }
+                break;
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
+                // Lost focus for a short time, but it's ok to keep playing
+                // at an attenuated level
+                this.service.hasAlbumArt = true;
+                // Halves the volume on both channels. Only the focus-art callbacks bring it back
+                // to 1.0, when they find hasAlbumArt set.
+                this.service.mediaPlayer.setVolume(0.5f, 0.5f);
+                break;
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+                // Lost focus for a short time, but we have to pause
+                // playback. We don't release the media player because playback
+                // is likely to resume
+                if (this.service.isPlayingNow()) {
+                    // Must be set before pausing so the matching AUDIOFOCUS_GAIN knows to resume.
+                    this.service.artLoading = true;
+                    this.service.pause();
+                    this.service.updatePlaybackState(PlaybackStateCompat.STATE_PAUSED);
+                    this.service.loadFallbackArt();
+                } else {
+                    break;
+                }
+                break;
+        }
+    }
+}

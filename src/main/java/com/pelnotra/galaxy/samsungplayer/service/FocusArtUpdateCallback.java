@@ -1,0 +1,28 @@
+package com.pelnotra.galaxy.samsungplayer.service;
+
+import android.graphics.Bitmap;
+
+import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback2;
+
+class FocusArtUpdateCallback implements BitmapCallback2 {
+
+    final FocusArtCallback owner;
+
+    FocusArtUpdateCallback(FocusArtCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+        if (bitmap != null) {
+            this.owner.owner.service.albumArt = bitmap;
+        }
+        // Runs even when the fallback load fails, keeping the earlier albumArt, and ducking is
+        // still undone.
+        this.owner.owner.service.updateMetadata();
+        if (this.owner.owner.service.hasAlbumArt) {
+            this.owner.owner.service.hasAlbumArt = false;
+            this.owner.owner.service.mediaPlayer.setVolume(1.0f, 1.0f);
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.pelnotra.galaxy.samsungplayer.service;
+
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.view.KeyEvent;
+
+import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
+
+import java.io.IOException;
+
+/**
+ * Sends media session controls and media buttons to the service, logging an analytics event for
+ * each button it handles.
+ */
+class MediaSessionCallback extends MediaSessionCompat.Callback {
+
+    final MusicPlayerService service;
+
+    MediaSessionCallback(MusicPlayerService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onCommand(String command, Bundle extras,
+                          ResultReceiver cb) {
+        super.onCommand(command, extras, cb);
+    }
+
+    @Override
+    public boolean onMediaButtonEvent(Intent mediaButtonEvent) {
+        // Here lastPosition holds the wall-clock time of the last handled button, not a playback
+        // position.
+        long thisTime = System.currentTimeMillis();
+        // Ignore button events that arrive within 500 ms of the last handled one
+        if (thisTime - service.lastPosition > 500) {
+            service.lastPosition = thisTime;
+            KeyEvent mKeyEvent = mediaButtonEvent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+            // getParcelableExtra returns null when the intent carries no key event, and the key
+            // code is read from it without a check.
+            if (mKeyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_NEXT) {
+                Analytics.getInstance(service).sendEvent(service.getApplicationContext(), "Notify View", "Touch button next", "");
+                service.playNext();
+
+            } else if (mKeyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PREVIOUS) {
+                Analytics.getInstance(service).sendEvent(service.getApplicationContext(), "Notify View", "Touch button previous", "");
+                service.skipPrevious();
+
+            } else if (mKeyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_STOP) {
+                Analytics.getInstance(service).sendEvent(service.getApplicationContext(), "Notify View", "Touch Close notify", "");
+                // Playback is stopped before stopSelf ends the service.
+                service.stop();
+                service.stopSelf();
+            }
+        }
+        // The superclass runs for every event, debounced ones included. Play and pause keys are
+        // not matched above; they reach onPlay or onPause through it.
+        return super.onMediaButtonEvent(mediaButtonEvent);
+    }
+
+    @Override
+    public void onPause() {
+        // Like onPlay, this calls service.play() and logs the same Play/Pause event, but without
+        // requesting audio focus.
+        super.onPause();
+        service.play();
+        Analytics.getInstance(service).sendEvent(service.getApplicationContext(), "Notify View", "Touch button Play/Pause", "");
+    }
+
+    @Override
+    public void onPlay() {
+        super.onPlay();
+        // Playback starts only once audio focus is granted. If the request is refused, nothing
+        // plays and nothing is logged.
+        if (!service.requestFocus()) {
+            return;
+        }
+        service.play();
+        Analytics.getInstance(service).sendEvent(service.getApplicationContext(), "Notify View", "Touch button Play/Pause", "");
+    }
+
+    @Override
+    public void onPlayFromMediaId(String str, Bundle bundle) {
+        super.onPlayFromMediaId(str, bundle);
+        try {
+            // The media id must be a raw resource id written as a decimal integer.
+            AssetFileDescriptor afd = service.getResources().openRawResourceFd(Integer.valueOf(str));
+            if (afd == null) { return; }
+            try {
+                service.secondaryPlayer
+                        .setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } catch (IllegalStateException e) {
+                // If setDataSource is refused in the player's current state, the player is
+                // released and initMediaPlayer runs before the source is set a second time.
+                service.secondaryPlayer.release();
+                service.initMediaPlayer();
+                service.secondaryPlayer
+                        .setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            }
+            afd.close();
+        } catch (IOException ex) {
+            // An IOException from opening the resource or setting the source returns before
+            // prepare is tried, and the descriptor is not closed.
+            return;
+        }
+        try {
+            // prepare is synchronous and blocks the calling thread until the player is ready or
+            // fails.
+            service.secondaryPlayer.prepare();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onPrepareFromMediaId(String mediaId, Bundle extras) {
+        super.onPrepareFromMediaId(mediaId, extras);
+    }
+
+    @Override
+    public void onSeekTo(long pos) {
+        super.onSeekTo(pos);
+    }
+}

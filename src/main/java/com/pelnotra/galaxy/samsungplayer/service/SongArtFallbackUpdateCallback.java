@@ -1,0 +1,22 @@
+package com.pelnotra.galaxy.samsungplayer.service;
+
+import android.graphics.Bitmap;
+
+import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback2;
+
+class SongArtFallbackUpdateCallback implements BitmapCallback2 {
+
+    final SongArtFallbackCallback owner;
+
+    SongArtFallbackUpdateCallback(SongArtFallbackCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+        // If the fallback load also fails, this path shows no pause notification.
+        if (bitmap != null) {
+            this.owner.service.showPauseNotification(bitmap);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelnotra.galaxy.samsungplayer.support;
+
+/**
+ * Scrolls to the position the adapter reports for the touched letter. A result of -1 means no
+ * match and leaves the list where it is.
+ */
+class PlaylistLetterListener implements cc.solart.wave.f {
+    final PlaylistPlayingView playingView;
+
+    PlaylistLetterListener(PlaylistPlayingView playingView) {
+        this.playingView = playingView;
+    }
+
+    @Override
+    public void a(String index) {
+        if (playingView.adapter != null) {
+            int position = playingView.adapter.getPositionForLetter(index);
+            if (position != -1) {
+                playingView.recyclerView.scrollToPosition(position);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelnotra.galaxy.samsungplayer.tabs;
+
+import com.pelnotra.galaxy.samsungplayer.data.SongsLoadedCallback;
+import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
+import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
+
+import java.util.ArrayList;
+
+/**
+ * Plays the album's songs from index 0. Relies on the service instance that was checked before
+ * loading.
+ */
+class AlbumSongsCallback implements SongsLoadedCallback {
+
+    final AlbumPlayRunnable parent;
+
+    AlbumSongsCallback(AlbumPlayRunnable runnable) {
+        super();
+        parent = runnable;
+    }
+
+    @Override
+    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> list) {
+        MusicPlayerService.getInstance().setPlaylist(list, 0);
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelnotra.galaxy.samsungplayer.tabs;
+
+import com.pelnotra.galaxy.samsungplayer.data.AlbumSongsCallback;
+import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
+import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
+
+import java.util.ArrayList;
+
+/**
+ * Final step of the delayed album retry. It passes the reloaded list and the runnable's position
+ * to the service.
+ */
+class AlbumSongsCallback2 implements AlbumSongsCallback {
+    final AlbumSongsRunnable parent;
+
+    AlbumSongsCallback2(AlbumSongsRunnable albumSongsRunnable) {
+        this.parent = albumSongsRunnable;
+    }
+
+    @Override
+    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> arrayList) {
+        MusicPlayerService.getInstance().setPlaylist(arrayList, this.parent.position);
+    }
+}

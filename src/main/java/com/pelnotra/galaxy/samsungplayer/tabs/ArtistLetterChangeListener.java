@@ -1,0 +1,23 @@
+package com.pelnotra.galaxy.samsungplayer.tabs;
+
+// Scrolls the artist list to the first entry for the touched letter
+class ArtistLetterChangeListener implements cc.solart.wave.f {
+
+    final ArtistListCallback owner;
+
+    ArtistLetterChangeListener(ArtistListCallback callback) {
+        super();
+        owner = callback;
+    }
+
+    @Override
+    public void a(String s) {
+        if (owner.owner.adapter != null) {
+            int i = owner.owner.adapter.getPositionForLetter(s);
+            // When the adapter returns -1 for the letter, the list stays where it is.
+            if (i != -1) {
+                owner.owner.recyclerView.scrollToPosition(i);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelnotra.galaxy.samsungplayer.tabs;
+
+import com.pelnotra.galaxy.samsungplayer.data.ArtistSongsCallback;
+import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
+import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
+
+import java.util.ArrayList;
+
+/**
+ * Last step of the artist retry. The position comes from ArtistPlayCallback2 two links up, and
+ * nothing plays if the service is still absent.
+ */
+class ArtistSongsCallback2 implements ArtistSongsCallback {
+    final ArtistSongsRunnable parent;
+
+    ArtistSongsCallback2(ArtistSongsRunnable artistSongsRunnable) {
+        this.parent = artistSongsRunnable;
+    }
+
+    @Override
+    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> arrayList) {
+        if (MusicPlayerService.getInstance() != null) {
+            MusicPlayerService.getInstance().setPlaylist(arrayList, this.parent.parent.position);
+        }
+    }
+}

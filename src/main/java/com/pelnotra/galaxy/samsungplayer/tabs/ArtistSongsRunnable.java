@@ -1,0 +1,20 @@
+package com.pelnotra.galaxy.samsungplayer.tabs;
+
+import com.pelnotra.galaxy.samsungplayer.data.MediaLoader;
+
+/**
+ * Reloads the artist's songs after the 200 ms wait. Unlike the album and folder retries, it does
+ * not check for the service first.
+ */
+class ArtistSongsRunnable implements Runnable {
+    final ArtistPlayCallback2 parent;
+
+    ArtistSongsRunnable(ArtistPlayCallback2 artistPlayCallback2) {
+        this.parent = artistPlayCallback2;
+    }
+
+    @Override
+    public void run() {
+        MediaLoader.loadSongsByArtist(this.parent.outer.activity, this.parent.outer.artist.getStrArtist(), new ArtistSongsCallback2(this));
+    }
+}

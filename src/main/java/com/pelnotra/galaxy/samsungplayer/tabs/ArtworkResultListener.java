@@ -1,0 +1,22 @@
+package com.pelnotra.galaxy.samsungplayer.tabs;
+
+import android.graphics.Bitmap;
+
+import com.pelnotra.galaxy.samsungplayer.bitmap.BitmapCallback2;
+
+class ArtworkResultListener implements BitmapCallback2 {
+    final ArtworkLoadCallback owner;
+
+    ArtworkResultListener(ArtworkLoadCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onBitmapResult(Bitmap bitmap) {
+        // The default load finishes later, so attachment is checked again and a null bitmap is not
+        // sent.
+        if (owner.owner.isAdded() && bitmap != null) {
+            owner.owner.playerCallback.onArtworkChanged(bitmap);
+        }
+    }
+}

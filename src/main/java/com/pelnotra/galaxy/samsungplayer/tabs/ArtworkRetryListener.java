@@ -1,0 +1,22 @@
+package com.pelnotra.galaxy.samsungplayer.tabs;
+
+import android.graphics.Bitmap;
+
+import com.pelnotra.galaxy.samsungplayer.bitmap.BitmapCallback2;
+
+class ArtworkRetryListener implements BitmapCallback2 {
+    final ArtworkLoadRetry owner;
+
+    ArtworkRetryListener(ArtworkLoadRetry owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onBitmapResult(Bitmap bitmap) {
+        // The fragment may have detached while the default image loaded, and a null bitmap is
+        // never sent.
+        if (owner.owner.isAdded() && bitmap != null) {
+            owner.owner.playerCallback.onArtworkChanged(bitmap);
+        }
+    }
+}

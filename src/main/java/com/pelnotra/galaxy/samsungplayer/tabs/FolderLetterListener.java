@@ -1,0 +1,25 @@
+package com.pelnotra.galaxy.samsungplayer.tabs;
+
+/**
+ * Scrolls the folder list to the adapter's position for a letter. A result of -1 means no folder
+ * matches, and the list stays put.
+ */
+class FolderLetterListener implements cc.solart.wave.f {
+     final FolderLoadCallback folderLoadCallback;
+
+    FolderLetterListener(FolderLoadCallback folderLoadCallback) {
+        this.folderLoadCallback = folderLoadCallback;
+    }
+
+    @Override
+        public void a(String s) {
+            if (folderLoadCallback.folderFragment.folderAdapter != null) {
+                int position = folderLoadCallback.folderFragment.folderAdapter.getPositionForLetter(s);
+                if (position != -1) {
+                    folderLoadCallback.folderFragment.folderList.scrollToPosition(position);
+                }
+            }
+        }
+
+
+}

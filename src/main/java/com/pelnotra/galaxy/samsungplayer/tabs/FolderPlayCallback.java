@@ -1,0 +1,28 @@
+package com.pelnotra.galaxy.samsungplayer.tabs;
+
+import com.pelnotra.galaxy.samsungplayer.data.FolderSongsCallback;
+import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
+import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
+
+import java.util.ArrayList;
+
+/**
+ * Plays a loaded folder from its first song.
+ */
+class FolderPlayCallback implements FolderSongsCallback {
+    final FolderFragment folderFragment;
+
+    FolderPlayCallback(FolderFragment folderFragment) {
+        this.folderFragment = folderFragment;
+    }
+
+    @Override
+    public void onSongsReady(ArrayList<SongsMusicStructEnity> allSongs) {
+        // A null result becomes an empty playlist instead of being passed on.
+        ArrayList<SongsMusicStructEnity> safeList = new ArrayList<>();
+        if(allSongs!=null)
+        { safeList = allSongs;}
+        // Requires the service instance that onFolderPlay checked before the load started.
+        MusicPlayerService.getInstance().setPlaylist( safeList, 0);
+    }
+}

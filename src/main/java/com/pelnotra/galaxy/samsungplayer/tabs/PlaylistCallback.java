@@ -1,0 +1,24 @@
+package com.pelnotra.galaxy.samsungplayer.tabs;
+
+import com.pelnotra.galaxy.samsungplayer.data.FolderLoadCallback;
+import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
+import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
+
+import java.util.ArrayList;
+
+/**
+ * Hands a loaded folder's songs to the player service, starting at the position stored on the
+ * runnable's parent.
+ */
+class PlaylistCallback implements FolderLoadCallback {
+    final FolderSongsRunnable fragment;
+
+    PlaylistCallback(FolderSongsRunnable timer) {
+        this.fragment = timer;
+    }
+
+    @Override
+    public void onSongsReady(ArrayList<SongsMusicStructEnity> list) {
+        MusicPlayerService.getInstance().setPlaylist(list, this.fragment.parent.position);
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelnotra.galaxy.samsungplayer.tabs;
+
+public interface PlaylistChangeListener {
+    void onPlaylistsChanged();
+}

@@ -1,0 +1,6 @@
+package com.pelnotra.galaxy.samsungplayer.tabs;
+
+public interface Refreshable {
+
+    void refresh();
+}

@@ -1,0 +1,24 @@
+package com.pelnotra.galaxy.samsungplayer.tabs;
+
+import cc.solart.wave.f;
+
+class SearchLetterSelectListener implements f {
+
+    final AllSongsFragment fragment;
+
+    SearchLetterSelectListener(AllSongsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String letter) {
+        // Without an adapter the letter is ignored.
+        if (fragment.songsAdapter != null) {
+            int position = fragment.songsAdapter.getPositionForLetter(letter);
+            // A position of -1 leaves the list where it is.
+            if (position != -1)
+                fragment.songsList.scrollToPosition(position);
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.pelnotra.galaxy.samsungplayer.tabs;
+
+class SideBarLetterListener implements cc.solart.wave.f {
+    final PlaylistsFragment fragment;
+
+    SideBarLetterListener(PlaylistsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String letter) {
+        if (letter != null && fragment.adapter != null) {
+            int position = fragment.adapter.findPositionByLetter(letter);
+            if (position != -1 && fragment.playlistsRecycler != null) {
+                fragment.playlistsRecycler.scrollToPosition(position);
+            }
+        }
+    }
+}

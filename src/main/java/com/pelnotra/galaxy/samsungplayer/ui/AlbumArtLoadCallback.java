@@ -1,0 +1,24 @@
+package com.pelnotra.galaxy.samsungplayer.ui;
+
+import android.graphics.Bitmap;
+
+import com.pelnotra.galaxy.samsungplayer.image.BitmapCallback2;
+import com.pelnotra.galaxy.samsungplayer.image.BlurCallbackTask;
+
+class AlbumArtLoadCallback implements BitmapCallback2 {
+
+    final MainActivity activity;
+
+    AlbumArtLoadCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBitmap(Bitmap bitmap) {
+        if (bitmap != null) {
+            activity.blurBitmap = bitmap;
+            BlurCallbackTask blurTask = new BlurCallbackTask(bitmap, new AlbumArtSetCallback(this));
+            blurTask.execute();
+        }
+    }
+}

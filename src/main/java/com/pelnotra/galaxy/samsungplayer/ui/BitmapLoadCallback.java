@@ -1,0 +1,23 @@
+package com.pelnotra.galaxy.samsungplayer.ui;
+
+import android.graphics.Bitmap;
+
+import com.pelnotra.galaxy.samsungplayer.image.BlurCallbackTask;
+
+class BitmapLoadCallback implements com.pelnotra.galaxy.samsungplayer.image.BitmapCallback2 {
+
+    final CoverLoadCallback parent;
+
+    BitmapLoadCallback(CoverLoadCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onBitmap(Bitmap bitmap) {
+        if (bitmap != null) {
+            parent.activity.blurBitmap = bitmap;
+            BlurCallbackTask blurTask = new BlurCallbackTask(bitmap, new NestedCoverSetCallback(this));
+            blurTask.execute();
+        }
+    }
+}

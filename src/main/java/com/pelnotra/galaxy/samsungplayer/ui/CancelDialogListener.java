@@ -1,0 +1,20 @@
+package com.pelnotra.galaxy.samsungplayer.ui;
+
+import android.support.annotation.NonNull;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class CancelDialogListener implements MaterialDialog.SingleButtonCallback {
+
+    final MainActivity activity;
+
+    CancelDialogListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package com.pelnotra.galaxy.samsungplayer.ui;
+
+import android.graphics.Bitmap;
+
+class CoverImageCallback implements com.pelnotra.galaxy.samsungplayer.image.ArtworkCallback {
+
+    final ThumbnailLoadCallback owner;
+
+    CoverImageCallback(ThumbnailLoadCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onBitmap(Bitmap bitmap) {
+        this.owner.activity.blurBitmap = bitmap;
+        this.owner.activity.background02.setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,18 @@
+package com.pelnotra.galaxy.samsungplayer.ui;
+
+import android.graphics.Bitmap;
+
+class CoverSetCallback implements com.pelnotra.galaxy.samsungplayer.image.ArtworkCallback {
+
+    final CoverLoadCallback parent;
+
+    CoverSetCallback(CoverLoadCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onBitmap(Bitmap bitmap) {
+        parent.activity.blurBitmap = bitmap;
+        parent.activity.background02.setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,41 @@
+package com.pelnotra.galaxy.samsungplayer.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.pelnotra.galaxy.samsungplayer.util.AdCallback;
+import com.pelnotra.galaxy.samsungplayer.util.AdController;
+
+class FooterVisibilityCallback implements AdCallback {
+    final MainActivity activity;
+
+    FooterVisibilityCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReload() {
+        AdController.loadAd(activity, "");
+
+    }
+
+    @Override
+    public void onShowProgress(Activity mActivity) {
+        if (activity.progressBar != null && !activity.isFinishing()) {
+            activity.progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onFinished(Activity activity1, String zoneId) {
+        activity.refreshContent();
+    }
+
+    @Override
+    public void onHideProgress(Activity activity) {
+        if (this.activity.progressBar != null && !this.activity.isFinishing()) {
+            this.activity.progressBar.setVisibility(View.GONE);
+
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.pelnotra.galaxy.samsungplayer.ui;
+
+import android.graphics.Bitmap;
+
+import com.pelnotra.galaxy.samsungplayer.tabs.PlayerViewCallback;
+
+class MainCallbacks implements PlayerViewCallback {
+
+    final MainActivity activity;
+
+    MainCallbacks(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        activity.contentFragment.refresh();
+    }
+
+    @Override
+    public void onArtworkChanged(Bitmap bitmap) {
+        activity.showBlurredBackground(bitmap);
+    }
+
+    @Override
+    public void onPlayingChanged(boolean isPlaying) {
+        activity.slidingLayout.setTouchPlaylistView(isPlaying);
+    }
+
+    @Override
+    public void onPlaybackStopped() {
+        activity.showEqualizer();
+    }
+}

@@ -1,0 +1,18 @@
+package com.pelnotra.galaxy.samsungplayer.ui;
+
+import android.graphics.Bitmap;
+
+class NestedCoverSetCallback implements com.pelnotra.galaxy.samsungplayer.image.ArtworkCallback {
+
+    final BitmapLoadCallback parent;
+
+    NestedCoverSetCallback(BitmapLoadCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onBitmap(Bitmap bitmap) {
+        parent.parent.activity.blurBitmap = bitmap;
+        parent.parent.activity.background02.setImageBitmap(bitmap);
+    }
+}

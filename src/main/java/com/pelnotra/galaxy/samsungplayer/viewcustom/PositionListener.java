@@ -1,0 +1,8 @@
+package com.pelnotra.galaxy.samsungplayer.viewcustom;
+
+/**
+ * Callback that receives the new position index.
+ */
+public interface PositionListener {
+    public void onPositionChanged(int position);
+}

@@ -1,0 +1,7 @@
+package com.pelnotra.galaxy.samsungplayer.viewcustom;
+
+/**
+ * Declares no fields or methods.
+ */
+class StyleableResources {
+}

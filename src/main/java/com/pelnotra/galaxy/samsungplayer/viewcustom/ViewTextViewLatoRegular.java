@@ -1,0 +1,52 @@
+package com.pelnotra.galaxy.samsungplayer.viewcustom;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.support.annotation.Nullable;
+import android.support.annotation.RequiresApi;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * Custom TextView, dùng custom && sử dụng font lato_regular
+ */
+@SuppressLint("AppCompatCustomView")
+public class ViewTextViewLatoRegular extends TextView {
+
+
+    public ViewTextViewLatoRegular(Context context) {
+        super(context);
+        loadTypeface(context);
+    }
+
+    public ViewTextViewLatoRegular(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        loadTypeface(context);
+
+    }
+
+    public ViewTextViewLatoRegular(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        loadTypeface(context);
+
+    }
+
+    /**
+     * The four-argument super constructor exists only from API 21.
+     */
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public ViewTextViewLatoRegular(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        loadTypeface(context);
+
+    }
+    /**
+     * Every constructor calls this, so the Lato-Regular.ttf asset must exist in assets or
+     * Typeface.createFromAsset throws. A new Typeface is built for each instance.
+     */
+    private void loadTypeface(Context context){
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Lato-Regular.ttf"));
+    }
+}
