@@ -23,12 +23,12 @@ class ArtworkRequestFallback implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
             // catches its exceptions.
             if (owner.adVisible) {
                 try {
-                    owner.showFacebookNativeAd(true);
+                    owner.updateBanner(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                owner.showFacebookNativeAd(false);
+                owner.updateBanner(false);
             }
         }
         return false;

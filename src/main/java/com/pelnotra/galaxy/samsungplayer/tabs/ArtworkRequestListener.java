@@ -25,9 +25,9 @@ class ArtworkRequestListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
         if (AudioUtils.isNetworkConnected(owner.activity)) {
             // Both branches pass the retry flag's value through unchanged.
             if (retry) {
-                owner.showFacebookNativeAd(true);
+                owner.updateBanner(true);
             } else {
-                owner.showFacebookNativeAd(false);
+                owner.updateBanner(false);
             }
         }
         return false;

@@ -37,6 +37,7 @@ import com.pelnotra.galaxy.samsungplayer.enity.ArtistMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.enity.FolderMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.enity.PlaylistEnity;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
+import com.pelnotra.galaxy.samsungplayer.listeners.SongEventDispatcher;
 import com.pelnotra.galaxy.samsungplayer.listeners.SongEventListener;
 import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
 import com.pelnotra.galaxy.samsungplayer.support.RecycleViewSwipeToLeftClose;
@@ -173,7 +174,7 @@ public class DetailItemFragment extends Fragment implements View.OnClickListener
                 }
 
                 // Case 0 uses DetailSongClickListener for rows; user playlists use
-                // PlaylistSongsRunnableHolder instead.
+                // SongClickListener instead.
                 if (adapter != null) {
                     adapter.setSongClickCallback(new DetailSongClickListener(this));
                 }
@@ -225,7 +226,7 @@ public class DetailItemFragment extends Fragment implements View.OnClickListener
                     }
                 }
                 if (adapter != null) {
-                    adapter.setSongClickCallback(new PlaylistSongsRunnableHolder(this));
+                    adapter.setSongClickCallback(new SongClickListener(this));
                 }
                 break;
         }
@@ -483,6 +484,7 @@ public class DetailItemFragment extends Fragment implements View.OnClickListener
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = (Activity) context;
+        SongEventDispatcher.addListener(this);
     }
 
     @Override
@@ -494,6 +496,7 @@ public class DetailItemFragment extends Fragment implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        SongEventDispatcher.removeListener(this);
     }
 
     /**

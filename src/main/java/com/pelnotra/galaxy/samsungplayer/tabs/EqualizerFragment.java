@@ -473,8 +473,8 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         }
 
         try {
-            if (MainActivity.getInstance() != null && MainActivity.getInstance().getBackgroundBitmap() != null)
-                backgroundView2.setImageBitmap(MainActivity.getInstance().getBackgroundBitmap());
+            if (MainActivity.getInstance() != null && MainActivity.getInstance().getAlbumBitmap() != null)
+                backgroundView2.setImageBitmap(MainActivity.getInstance().getAlbumBitmap());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,6 +20,7 @@ import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
 import com.pelnotra.galaxy.samsungplayer.data.PlaylistRepository2;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.listeners.Refreshable;
+import com.pelnotra.galaxy.samsungplayer.listeners.SongEventDispatcher;
 import com.pelnotra.galaxy.samsungplayer.listeners.SongEventListener;
 import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
 import com.pelnotra.galaxy.samsungplayer.util.PrefsStore;
@@ -178,7 +179,13 @@ LinearLayoutManager liner=new LinearLayoutManager(getContext());
         // The host activity must implement Refreshable, or this cast throws ClassCastException.
         Refreshable activityCallback = (Refreshable) context;
         activityCallback.refresh();
+        SongEventDispatcher.addListener(this);
+    }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SongEventDispatcher.removeListener(this);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Albu
     }
 
     @Override
-    public void onPlaylistChanged(DetailItemFragment fragment) {
+    public void onDetailOpened(DetailItemFragment fragment) {
         if (hostListener != null) {
             hostListener.onPlaylistChanged(fragment);
         }
@@ -331,7 +331,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Albu
             switch (v.getId()) {
                 case R.id.img_frg_main__img_search:
                     if (mainListener != null) {
-                        mainListener.onPause();
+                        mainListener.openSearch();
                     }
                     break;
                 case R.id.img_frg_main__img_remove_ads:
@@ -342,7 +342,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Albu
 
                 case R.id.img_frg_main__setting:
                     if (mainListener != null) {
-                        mainListener.onNext();
+                        mainListener.onPlaylistsChanged();
                     }
                     break;
                 case R.id.rdbTracks:

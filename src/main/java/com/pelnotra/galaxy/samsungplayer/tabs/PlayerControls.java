@@ -1,11 +1,12 @@
 package com.pelnotra.galaxy.samsungplayer.tabs;
 
 /**
- * Transport actions the player forwards: play, pause, next and previous.
+ * Actions of the main screen's icons that the host carries out: create a playlist, open the
+ * search screen, open the favourites and remove the ads.
  */
 public interface PlayerControls {
     void onPlay();
-    void onPause();
-    void onNext();
+    void openSearch();
+    void onPlaylistsChanged();
     void onPrevious();
 }

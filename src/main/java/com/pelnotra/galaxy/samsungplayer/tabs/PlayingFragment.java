@@ -118,7 +118,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
         popup.show();
     }
 
-    private void updateBanner(boolean isHeader) {
+    void updateBanner(boolean isHeader) {
         if (!isHeader) {
             if (adView == null) {
                 if (nativeAd == null) {
@@ -177,9 +177,9 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     final void updateElapsedText() {
         int seconds = ((int) TimeUnit.MILLISECONDS.toSeconds((long) this.playbackPosition)) - ((int) TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) this.playbackPosition)));
         if (seconds < 10) {
-            this.elapsedText.setText(String.format("", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) this.playbackPosition)), Integer.valueOf(seconds)}));
+            this.elapsedText.setText(String.format("%d:0%d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) this.playbackPosition)), Integer.valueOf(seconds)}));
         } else {
-            this.elapsedText.setText(String.format("", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) this.playbackPosition)), Integer.valueOf(seconds)}));
+            this.elapsedText.setText(String.format("%d:%d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) this.playbackPosition)), Integer.valueOf(seconds)}));
         }
     }
 
@@ -308,9 +308,9 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     private void updateDurationText() {
         int seconds = ((int) TimeUnit.MILLISECONDS.toSeconds((long) this.totalDuration)) - ((int) TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) this.totalDuration)));
         if (seconds < 10) {
-            this.durationText.setText(String.format("", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) this.totalDuration)), Integer.valueOf(seconds)}));
+            this.durationText.setText(String.format("%d:0%d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) this.totalDuration)), Integer.valueOf(seconds)}));
         } else {
-            this.durationText.setText(String.format("", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) this.totalDuration)), Integer.valueOf(seconds)}));
+            this.durationText.setText(String.format("%d:%d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) this.totalDuration)), Integer.valueOf(seconds)}));
         }
     }
 
@@ -522,7 +522,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                     favoriteState = 1;
                 } else {
                     if (MainActivity.getInstance() != null) {
-                        MainActivity.getInstance().addToPlaylist(currentSong);
+                        MainActivity.getInstance().removeFromFavourites(currentSong);
                     }
                     favoriteState = 0;
                 }

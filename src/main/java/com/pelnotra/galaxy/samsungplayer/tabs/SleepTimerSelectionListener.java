@@ -57,7 +57,7 @@ class SleepTimerSelectionListener implements SleepTimerListener {
 
         menuListener.owner.updateInterval = minutes * 60;
         menuListener.owner.updateInterval = 100;
-        menuListener.owner.statusText = String.valueOf(newDate.getTimeZone().toString());
+        menuListener.owner.statusText = String.format("%02d:%02d", newDate.get(Calendar.HOUR_OF_DAY), newDate.get(Calendar.MINUTE));
 
         menuListener.owner.notificationBuilder = new NotificationCompat.Builder(menuListener.owner.getActivity())
                 .setLargeIcon(BitmapFactory.decodeResource(menuListener.owner.getActivity().getResources(), R.mipmap.icon_192))

@@ -29,12 +29,12 @@ class TrackClickListener implements ItemClickListener {
 
             // A currentPosition of -1 means no row is selected yet, so there is nothing to clear.
             if (owner.currentPosition != -1) {
-                owner.songs.get(owner.currentPosition).setSelected(false);
+                owner.songsAdapter.getDisplaySongs().get(owner.currentPosition).setSelected(false);
             }
             owner.currentPosition = which;
             // The new position is saved under TRACK_POSITION before the row is marked selected.
             PrefsStore.putIntPreference(owner.hostContext, "TRACK_POSITION", owner.currentPosition);
-            owner.songs.get(owner.currentPosition).setSelected(true);
+            owner.songsAdapter.getDisplaySongs().get(owner.currentPosition).setSelected(true);
 
             owner.songsAdapter.notifyDataSetChanged();
             // Plays from the adapter's list, so the index must be valid there as well as in songs.

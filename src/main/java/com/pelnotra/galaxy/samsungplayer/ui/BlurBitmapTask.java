@@ -43,7 +43,7 @@ class BlurBitmapTask extends AsyncTask<Object, Object, Object> {
         }
 
         if (activity.detailListener != null && activity.detailListener.isVisible()) {
-            activity.detailListener.onArtworkChanged(activity.blurBitmap);
+            activity.detailListener.setBackgroundImage(activity.blurBitmap);
         }
     }
 }

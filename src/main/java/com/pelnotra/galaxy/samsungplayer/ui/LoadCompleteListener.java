@@ -20,6 +20,6 @@ class LoadCompleteListener implements OnCompleteListener<Void> {
             activity.remoteConfig.activateFetched();
             success = true;
         }
-        activity.showBanner(success);
+        activity.applyRemoteConfig(success);
     }
 }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
@@ -183,14 +184,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         slidingLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
         miniLayout = (RelativeLayout) findViewById(R.id.sliding_layout_content__mini);
         bigLayout = (RelativeLayout) findViewById(R.id.sliding_layout_content__big);
-        slidingLayout.a(new PanelSlideListener(this));
+        slidingLayout.a(new SlidingPanelListener(this));
         bigLayout.setAlpha(0.0f);
     }
     final void refreshContent() {
         // contentFragment stays null until setupFragments runs, which on API 23+ waits for the
         // storage grant, hence the check.
         if (contentFragment != null) {
-            contentFragment.continueAfterAd();
+            contentFragment.refreshCurrentTab();
         }
     }
     private void showRemoveAdsDialog() {
@@ -226,15 +227,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     .c();
         }
     }
-    private void applyRemoteConfig(boolean enabled) {
+    void applyRemoteConfig(boolean enabled) {
         if (enabled) {
             adsPurchaseEnabled = remoteConfig.c("enable_purchase_no_ads");
             if (contentFragment != null) {
-                contentFragment.setAdsState(adsRemoved, adsPurchaseEnabled);
-                contentFragment.updateAds(adsRemoved);
+                contentFragment.setRemoveAdsVisible(adsRemoved, adsPurchaseEnabled);
+                contentFragment.refreshAds(adsRemoved);
             }
             if (playingFragment != null) {
-                playingFragment.updateAds(true);
+                playingFragment.setAdVisible(true);
             }
             adsPurchaseEnabled = remoteConfig.c("enable_purchase_no_ads");
             // The remote rate threshold is written only while the app is not yet rated.
@@ -320,7 +321,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         equalizerFragment = new EqualizerFragment();
         // This registration pairs with ListenerManager.clear in onDestroy.
         ListenerManager.register(this);
-        contentFragment.setListener(this);
+        contentFragment.setMainListener(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.main_content, contentFragment, "FRG_CONTENT");
         transaction.show(contentFragment);
@@ -381,7 +382,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
     }
     private void setupPlayingFragment() {
-        playingFragment.setPlaylistCallback(new PlaylistCreateCallbackHolder(this));
+        playingFragment.setPlayerCallback(new MainCallbacks(this));
         Bundle arguments = new Bundle();
         arguments.putParcelable("SONG_BEFORE", this.nowPlayingSong);
         playingFragment.setArguments(arguments);
@@ -487,10 +488,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         new BlurBitmapTask(this, bitmap).execute();
     }
     @Override public void onAlbumSelected(AlbumMusicMusicStructEnity album) {
-        contentFragment.openAlbum(album);
+        contentFragment.onAlbumSelected(album);
     }
     @Override public void onSongStarted(SongsMusicStructEnity song) {
-        contentFragment.refreshPlayingSong();
+        contentFragment.refreshPlaylists();
         currentSong = song;
         songNameView.setText(currentSong.getNameSong());
         artistNameView.setText(currentSong.getNameArtist());
@@ -502,7 +503,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             PrefsStore.increaseRateCounter(this);
         }
     }
-    @Override public void onDetailOpened(DetailItemFragment listener) {
+    @Override public void onPlaylistChanged(DetailItemFragment listener) {
         detailListener = listener;
     }
     @Override
@@ -514,10 +515,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             adsRemoved = billingProcessor.a("remove_ads");
             if (adsRemoved) {
                 if (contentFragment != null) {
-                    contentFragment.setAdsState(true, adsPurchaseEnabled);
-                    contentFragment.updateAds(adsRemoved);
+                    contentFragment.setRemoveAdsVisible(true, adsPurchaseEnabled);
+                    contentFragment.refreshAds(adsRemoved);
                 }
-                playingFragment.updateAds(adsRemoved);
+                playingFragment.setAdVisible(adsRemoved);
             }
         }
         Log.d("111111111111", "ProductPurchased");
@@ -535,12 +536,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             PlaylistSongsManager.addSongsToPlaylist(this, songIds, playlistId);
             if (songs.size() >= 0) {
-                contentFragment.reloadPlaylists();
+                contentFragment.refreshPlaylists();
             }
         }
     }
     @Override
     public void onStateChanged(boolean enable) {
+        collapseOrGoBack();
+    }
+    @Override
+    public void onPositionChanged(int position) {
         collapseOrGoBack();
     }
     public void showAllSongs(boolean isSearch, long playlistId) {
@@ -583,11 +588,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             adsRemoved = billingProcessor.a("remove_ads");
             if (adsRemoved) {
                 if (contentFragment != null) {
-                    contentFragment.setAdsState(true, false);
-                    contentFragment.updateAds(adsRemoved);
+                    contentFragment.setRemoveAdsVisible(true, false);
+                    contentFragment.refreshAds(adsRemoved);
                 }
                 if (this.playingFragment != null) {
-                    playingFragment.updateAds(adsRemoved);
+                    playingFragment.setAdVisible(adsRemoved);
                 }
             }
         }
@@ -621,7 +626,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         return;
                     }
                 }
-                AdController.showInterstitial(this, "ads_in_app");
+                AdController.showAd(this, "ads_in_app");
             } catch (Exception ex) {
                 // On failure, the loading bar is hidden and content continues, so the screen is
                 // not left waiting.
@@ -640,7 +645,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override public void onPlay() {
         Analytics.getInstance(this).sendEvent(this, "Main Screen", "Touch tab: PlaylistEnity", "Click \"Create PlaylistEnity\"");
         CreatePlaylistDialog createPlaylistDialog = new CreatePlaylistDialog(this);
-        createPlaylistDialog.setCallback(new PlaylistCreateCallback(this, createPlaylistDialog));
+        createPlaylistDialog.setListener(new PlaylistCreateCallback(this, createPlaylistDialog));
         createPlaylistDialog.show();
         new Handler().postDelayed(new ShowKeyboardRunnable(this, createPlaylistDialog), 200);
     }
@@ -710,7 +715,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
     @Override
     public void onLoadStart() {
-        contentFragment.onLoadStart();
+        contentFragment.onFragmentPaused();
     }
     public void addToPlaylist(SongsMusicStructEnity song) {
         if (song == null) {
@@ -724,14 +729,27 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             PlaylistSongsManager.addSongToPlaylist(this, song.getIdSong().longValue(), selectedPlaylistId);
             songList = PlaylistRepository2.getSongsForPlaylist(this, selectedPlaylistId);
         }
-        contentFragment.setFavouriteSongs(songList);
+        contentFragment.onSongsLoaded(songList);
+    }
+    /**
+     * Takes the song out of the stored favourite playlist, the reverse of addToPlaylist.
+     */
+    public void removeFromFavourites(SongsMusicStructEnity song) {
+        long selectedPlaylistId = PrefsStore.getFavouritePlaylistId(this);
+        if (song == null || song.getIdSong() == null || selectedPlaylistId == -1) {
+            return;
+        }
+        getContentResolver().delete(MediaStore.Audio.Playlists.Members.getContentUri("external", selectedPlaylistId),
+                MediaStore.Audio.Playlists.Members.AUDIO_ID + "=?", new String[]{String.valueOf(song.getIdSong())});
+        songList = PlaylistRepository2.getSongsForPlaylist(this, selectedPlaylistId);
+        contentFragment.onSongsLoaded(songList);
     }
     @Override public void onLoadEnd() {
-        contentFragment.onLoadEnd();
+        contentFragment.onFragmentStopped();
     }
     @Override public void refresh() {
         try {
-            contentFragment.refresh();
+            contentFragment.onFragmentResumed();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -744,7 +762,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // The one equalizerFragment is reused. The tag check stops a second show, and isAdded
             // stops a second add.
             if (!AppState.currentFragmentTag.equals("FRG_EQUALIZER")) {
-                equalizerFragment.setListener(new PlaylistPlayingViewHolder(this));
+                equalizerFragment.setStateListener(new FragmentSwitchCallback(this));
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.in_from_left, R.anim.out_to_right_style1);
                 if (!equalizerFragment.isAdded()) {
@@ -772,9 +790,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             int currentPosition = MusicPlayerService.getInstance().mediaPlayer.getCurrentPosition();
             seekBar.setMax(duration);
             seekBar.setProgress(currentPosition);
-            // Each call posts progressUpdater once, 1000 ms ahead, and onDestroy removes it. Here
+            // Each call drops any earlier post and posts progressUpdater once, 1000 ms ahead, so one
+            // update loop runs; onDestroy removes it. Here
             // the bar uses the player's own position and duration, unlike updateSeekBarMax, which
             // reads the song's stored duration.
+            handler.removeCallbacks(progressUpdater);
             handler.postDelayed(progressUpdater, 1000);
         }
     }
@@ -840,7 +860,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // With the panel open, an open playlist view is closed first, and a later back
                     // press collapses the panel.
                     if (PlaylistPlayingView.getInstance() != null && PlaylistPlayingView.getInstance().isShowing()) {
-                        playingFragment.closePlaylist();
+                        playingFragment.hidePlaylist();
                         Analytics.getInstance(this).sendEvent(this, "Playing Screen", "Touch button PlaylistTrack", "Click back button");
                     } else {
                         slidingLayout.setPanelState(com.sothree.slidinguppanel.g.COLLAPSED);
@@ -878,9 +898,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 } else {
                     if (currentSong != null) {
-                        contentFragment.playSong(this.currentSong);
+                        contentFragment.onSongFavorited(this.currentSong);
                     } else {
-                        contentFragment.playAll();
+                        contentFragment.refreshTracks();
                     }
                 }
                 break;
@@ -920,13 +940,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             requestStoragePermission();
         else { // điện thoại ở android dưới SDK_INT 23 không cần kiểm tra quyền
             permissionGranted = true;
-            setupFragments();
             AppState.isMainScreenActive = true;
             songList = new ArrayList<>();
             long selectedPlaylistId = PrefsStore.getFavouritePlaylistId(this);
             if (selectedPlaylistId != -1) {
                 songList = PlaylistRepository2.getSongsForPlaylist(this, selectedPlaylistId);
             }
+            setupFragments();
         }
         // instance is set only after the setup above and is cleared in onDestroy.
         instance = this;
@@ -950,7 +970,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             billingProcessor.d();
         }
         super.onDestroy();
-        AdController.release();
+        AdController.reset();
     }
     @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                                      @NonNull int[] grantResults) {
@@ -975,13 +995,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (authorizationRequestNotification == 0 && xem == permissions.length) {
             // Đã DONE, cho xem bài hát
             permissionGranted = true;
-            setupFragments();
             AppState.isMainScreenActive = true;
             songList = new ArrayList<>();
             long selectedPlaylistId = PrefsStore.getFavouritePlaylistId(this);
             if (selectedPlaylistId != -1) {
                 songList = PlaylistRepository2.getSongsForPlaylist(this, selectedPlaylistId);
             }
+            setupFragments();
         } else {
             permissionGranted = false;
             requestStoragePermission();
@@ -1040,13 +1060,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }  else {
             // Below API 23, storage needs no runtime grant, so setup runs directly.
             permissionGranted = true;
-            setupFragments();
             AppState.isMainScreenActive = true;
             songList = new ArrayList<>();
             long selectedPlaylistId = PrefsStore.getFavouritePlaylistId(this);
             if (selectedPlaylistId != -1) {
                 songList = PlaylistRepository2.getSongsForPlaylist(this, selectedPlaylistId);
             }
+            setupFragments();
         }
     }
 }

@@ -23,7 +23,7 @@ class PlaylistSelectListener implements PlaylistIdCallback {
         } else {
             playlistId = PrefsStore.getFavoritePlaylistId(activity);
         }
-        long[] ids = {};
+        long[] ids = {songEntity.getIdSong()};
         PlaylistSongsManager.addSongsToPlaylist(activity, ids, playlistId);
         activity.songList = PlaylistRepository2.loadPlaylist(activity, playlistId);
         activity.contentFragment.setSongs(activity.songList);

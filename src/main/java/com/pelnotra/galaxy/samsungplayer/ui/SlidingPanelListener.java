@@ -17,7 +17,7 @@ class SlidingPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
     public void onPanelSlide(View view, float slideOffset) {
         if (PlaylistPlayingView.getInstance() != null
                 && PlaylistPlayingView.getInstance().isShowing()) {
-            activity.playingFragment.hide();
+            activity.playingFragment.hidePlaylist();
         }
 
         if (slideOffset > 1) {
@@ -36,7 +36,7 @@ class SlidingPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
     @Override
     public void onPanelStateChanged(View view, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
         if (newState.equals(SlidingUpPanelLayout.PanelState.COLLAPSED)) {
-            activity.playingFragment.hide();
+            activity.playingFragment.hidePlaylist();
         } else if (newState.equals(SlidingUpPanelLayout.PanelState.EXPANDED)) {
             activity.miniLayout.setVisibility(View.GONE);
         } else {

@@ -14,25 +14,25 @@ class ViewVisibilityCallback implements AdCallback {
     }
 
     @Override
-    public void onReload() {
-        AdController.loadAd(activity, "");
+    public void onAdsFinished() {
+        AdController.loadAd(activity, "ads_in_app");
 
     }
 
     @Override
-    public void onShowProgress(Activity mActivity) {
+    public void onAdShown(Activity mActivity) {
         if (activity.progressBar != null && !activity.isFinishing()) {
             activity.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void onFinished(Activity activity, String zoneId) {
+    public void onAdDisplayed(Activity activity, String zoneId) {
         this.activity.refreshContent();
     }
 
     @Override
-    public void onHideProgress(Activity activity) {
+    public void onAdClosed(Activity activity) {
         if (this.activity.progressBar != null && !this.activity.isFinishing()) {
             this.activity.progressBar.setVisibility(View.GONE);
 
