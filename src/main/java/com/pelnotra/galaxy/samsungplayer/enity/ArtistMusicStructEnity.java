@@ -41,9 +41,8 @@ public class ArtistMusicStructEnity implements Parcelable {
         this.numberSongOfArtist = in.readLong();
         this.numberAlbumOfArtist = in.readLong();
         this.uriString = in.readString();
-        // readLong returns a primitive that is boxed into the Long field, so an instance read from
-        // a Parcel never has a null date.
-        this.date_added = in.readLong();
+        // The date travels as a value, so a null date stays null.
+        this.date_added = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     public Long getDate_added() {
@@ -107,17 +106,13 @@ public class ArtistMusicStructEnity implements Parcelable {
         // Any exception while writing is logged under this class's tag and swallowed, so the
         // caller never sees a failure.
         try {
-            if (parcel != null && this.strArtist != null && this.uriString != null && this.date_added != null) {
+            if (parcel != null) {
                 parcel.writeString(this.strArtist);
                 parcel.writeLong(this.idArtists);
                 parcel.writeLong(this.numberSongOfArtist);
                 parcel.writeLong(this.numberAlbumOfArtist);
-                if (this.uriString != null) {
-                    parcel.writeString(this.uriString);
-                }
-                if (this.date_added != null) {
-                    parcel.writeLong(this.date_added);
-                }
+                parcel.writeString(this.uriString);
+                parcel.writeValue(this.date_added);
             }
         } catch (Exception e) {
             Log.e("ArtistMusicStructEnity", "writeToParcel: " + e.getMessage());

@@ -62,8 +62,9 @@ public class SongsMusicStructEnity implements Parcelable {
     }
 
     /**
-     * Must read in writeToParcel's order: artist, song, path, display, album, album id, playlist
-     * id, the two flags, art uri, then added and modified dates.
+     * Must read in writeToParcel's order: artist, song, path, display, album, song id, album id,
+     * duration, playlist id, the two flags, art uri, then added and modified dates. The Long fields
+     * travel as values, so a null stays null.
      */
     protected SongsMusicStructEnity(Parcel in) {
         this.nameArtist = in.readString();
@@ -71,15 +72,17 @@ public class SongsMusicStructEnity implements Parcelable {
         this.songpath = in.readString();
         this.mDisplay = in.readString();
         this.mAlbum = in.readString();
-        this.idAbum = in.readLong();
+        this.idSong = (Long) in.readValue(Long.class.getClassLoader());
+        this.idAbum = (Long) in.readValue(Long.class.getClassLoader());
+        this.durationSong = (Long) in.readValue(Long.class.getClassLoader());
         this.idPlaylist = in.readLong();
         // Each flag travels as one byte. Any non-zero byte reads as true, which matches the 1 or 0
         // that writeToParcel writes.
         this.isSelected = in.readByte() != 0;
         this.isCheckrd = in.readByte() != 0;
         this.uriAvataAlbum = in.readString();
-        this.date_added = in.readLong();
-        this.date_modified = in.readLong();
+        this.date_added = (Long) in.readValue(Long.class.getClassLoader());
+        this.date_modified = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     public String getAlbum() {
@@ -213,20 +216,16 @@ public class SongsMusicStructEnity implements Parcelable {
             dest.writeString(this.songpath);
             dest.writeString(this.mDisplay);
             dest.writeString(this.mAlbum);
-            dest.writeLong(this.idAbum);
+            dest.writeValue(this.idSong);
+            dest.writeValue(this.idAbum);
+            dest.writeValue(this.durationSong);
             dest.writeLong(this.idPlaylist);
             // The flag is written as a single byte, 1 or 0, and read back with a non-zero test.
             dest.writeByte((byte) (this.isSelected ? 1 : 0));
             dest.writeByte((byte) (this.isCheckrd ? 1 : 0));
-            if (this.uriAvataAlbum != null) {
-                dest.writeString(this.uriAvataAlbum);
-            }
-            if (this.date_added != null) {
-                dest.writeLong(this.date_added);
-            }
-            if (this.date_modified != null) {
-                dest.writeLong(this.date_modified);
-            }
+            dest.writeString(this.uriAvataAlbum);
+            dest.writeValue(this.date_added);
+            dest.writeValue(this.date_modified);
         } catch (Exception e) {
             e.printStackTrace();
         }
