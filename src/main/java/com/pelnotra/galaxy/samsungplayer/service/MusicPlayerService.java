@@ -647,7 +647,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
         try {
             // Set before the state switch, so it is true even when playState is 2 and nothing
             // happens.
-            AppState.playbackStarted = true;
+            AppState.isPlayerStarted = true;
 
             // Check the player state, when not stopped or paused,
             // we can assume it is running or preparing to run.
@@ -743,7 +743,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
                     playState = 4;
                 }
                 if (currentIndex >= playlist.size() - 1) {
-                    if (AppState.repeatAll == false) {
+                    if (AppState.isRepeatAll == false) {
                         loadFallbackArt();
                         stop();
                         return;

@@ -21,7 +21,7 @@ import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.adapter.AlbumAdapter;
 import com.pelnotra.galaxy.samsungplayer.adapter.ItemPositionListener;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
-import com.pelnotra.galaxy.samsungplayer.common.AppState;
+import com.pelnotra.galaxy.samsungplayer.state.AppState;
 import com.pelnotra.galaxy.samsungplayer.data.MediaLoader;
 import com.pelnotra.galaxy.samsungplayer.enity.AlbumMusicMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.listeners.AlbumListener;
@@ -224,7 +224,7 @@ public class AlbumTabFragment extends Fragment implements ItemPositionListener {
             // Allowed after state save. On restore this transaction may be lost.
             fragTransaction.commitAllowingStateLoss();
             // Records which fragment is now on top.
-            AppState.currentTag = "FRG_DETAIL_ITEM";
+            AppState.currentFragmentTag = "FRG_DETAIL_ITEM";
             if (tabListener != null) {
                 tabListener.onDetailOpened(detailFrg);
             }

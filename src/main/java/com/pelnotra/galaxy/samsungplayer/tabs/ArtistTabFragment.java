@@ -18,7 +18,7 @@ import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.adapter.ArtistAdapter;
 import com.pelnotra.galaxy.samsungplayer.adapter.ArtistClickListener;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
-import com.pelnotra.galaxy.samsungplayer.common.AppState;
+import com.pelnotra.galaxy.samsungplayer.state.AppState;
 import com.pelnotra.galaxy.samsungplayer.data.MediaLoader;
 import com.pelnotra.galaxy.samsungplayer.enity.ArtistMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.listeners.AlbumListener;
@@ -98,7 +98,7 @@ public class ArtistTabFragment extends Fragment implements ArtistClickListener {
             fragTransaction.show(detailFrg);
             // Allowed after state save. On restore this transaction may be lost.
             fragTransaction.commitAllowingStateLoss();
-            AppState.currentTag = "FRG_DETAIL_ITEM";
+            AppState.currentFragmentTag = "FRG_DETAIL_ITEM";
             if (tabListener != null) {
                 tabListener.onDetailOpened(detailFrg);
             }

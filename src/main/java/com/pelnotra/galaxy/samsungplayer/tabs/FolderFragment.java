@@ -20,7 +20,7 @@ import com.pelnotra.galaxy.samsungplayer.adapter.FolderClickListener;
 import com.pelnotra.galaxy.samsungplayer.adapter.FolderListAdapter;
 import com.pelnotra.galaxy.samsungplayer.adapter.SongsAdapter;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
-import com.pelnotra.galaxy.samsungplayer.common.AppState;
+import com.pelnotra.galaxy.samsungplayer.state.AppState;
 import com.pelnotra.galaxy.samsungplayer.data.MediaLoader;
 import com.pelnotra.galaxy.samsungplayer.enity.FolderMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
@@ -131,7 +131,7 @@ public class FolderFragment extends Fragment implements FolderClickListener {
             transaction.commitAllowingStateLoss();
 
             // ✅ Đặt tag hiện tại
-            AppState.currentTag = "FRG_DETAIL_ITEM";
+            AppState.currentFragmentTag = "FRG_DETAIL_ITEM";
 
             // ✅ Gọi callback (nếu có)
             if (navigator != null) {

@@ -24,7 +24,7 @@ import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.adapter.MainPagerAdapter;
 import com.pelnotra.galaxy.samsungplayer.enity.AlbumMusicMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
-import com.pelnotra.galaxy.samsungplayer.listeners.RefreshableHost;
+import com.pelnotra.galaxy.samsungplayer.listeners.Refreshable;
 import com.pelnotra.galaxy.samsungplayer.listeners.SongEventDispatcher;
 import com.pelnotra.galaxy.samsungplayer.listeners.SongEventListener;
 import com.pelnotra.galaxy.samsungplayer.ui.MainActivity;
@@ -320,7 +320,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Albu
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((RefreshableHost) activity).refresh();
+        ((Refreshable) activity).refresh();
         SongEventDispatcher.addListener(this);
     }
 

@@ -25,7 +25,7 @@ import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.adapter.PlaylistAdapter;
 import com.pelnotra.galaxy.samsungplayer.adapter.PlaylistEventListener;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
-import com.pelnotra.galaxy.samsungplayer.common.AppState;
+import com.pelnotra.galaxy.samsungplayer.state.AppState;
 import com.pelnotra.galaxy.samsungplayer.data.PlaylistRepository;
 import com.pelnotra.galaxy.samsungplayer.enity.PlaylistEnity;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.pelnotra.galaxy.samsungplayer.R;
-import com.pelnotra.galaxy.samsungplayer.common.AppState;
+import com.pelnotra.galaxy.samsungplayer.state.AppState;
 import com.pelnotra.galaxy.samsungplayer.tabs.Refreshable;
 import com.pelnotra.galaxy.samsungplayer.util.PrefsStore;
 

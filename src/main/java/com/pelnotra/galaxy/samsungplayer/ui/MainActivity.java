@@ -36,13 +36,13 @@ import com.facebook.ads.AdSettings;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.ads.AdConfig;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
-import com.pelnotra.galaxy.samsungplayer.anim.AnimationLoader;
+import com.pelnotra.galaxy.samsungplayer.animation.AnimationLoader;
 import com.pelnotra.galaxy.samsungplayer.data.PlaylistRepository2;
 import com.pelnotra.galaxy.samsungplayer.dialog.CreatePlaylistDialog;
 import com.pelnotra.galaxy.samsungplayer.enity.AlbumMusicMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.listeners.AlbumListener;
-import com.pelnotra.galaxy.samsungplayer.listeners.ListenerManager;
+import com.pelnotra.galaxy.samsungplayer.listeners.SongEventDispatcher;
 import com.pelnotra.galaxy.samsungplayer.listeners.Marker;
 import com.pelnotra.galaxy.samsungplayer.listeners.Refreshable;
 import com.pelnotra.galaxy.samsungplayer.listeners.SongEventListener;
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         // While playing, the seek bar follows the player. Otherwise it only gets the current
         // song's length, with progress 0.
-        if(AppState.isPlaying) {
+        if(AppState.isPlayerStarted) {
            startProgressUpdates();
         } else {
            updateSeekBarMax();
@@ -318,8 +318,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         contentFragment = new MainFragment(songList);
         playingFragment = new PlayingFragment(slidingLayout);
         equalizerFragment = new EqualizerFragment();
-        // This registration pairs with ListenerManager.clear in onDestroy.
-        ListenerManager.register(this);
+        // This registration pairs with SongEventDispatcher.clearListeners in onDestroy.
+        SongEventDispatcher.addListener(this);
         contentFragment.setListener(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.main_content, contentFragment, "FRG_CONTENT");
@@ -939,7 +939,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Analytics.getInstance(this).reset();
         // Stops the one-second progress callback so it does not run after the activity is gone.
         handler.removeCallbacks(progressUpdater);
-        ListenerManager.clear();
+        SongEventDispatcher.clearListeners();
         AppState.isMainScreenActive = false;
         if (PlaylistPlayingView.getInstance() != null) {
             PlaylistPlayingView.getInstance().release();
