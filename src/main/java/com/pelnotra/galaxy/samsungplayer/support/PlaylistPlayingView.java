@@ -59,6 +59,7 @@ public class PlaylistPlayingView extends RelativeLayout implements SongEventList
 
     public PlaylistPlayingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
     }
 
     /**
@@ -223,6 +224,8 @@ public class PlaylistPlayingView extends RelativeLayout implements SongEventList
             this.songs.addAll(songs);
             refreshList();
         } catch (IllegalStateException e1) {
+            // Still attached elsewhere: detach from that parent, then add to the new one
+            parentGroup = (ViewGroup) getParent();
             hide();
             show(songs, singer, parentView);
         } catch (Exception ex) {

@@ -44,6 +44,9 @@ public class RecycleViewSwipeToLeftClose extends RecyclerView {
                 touchState = 0;
                 downX = ev.getX();
                 downY = ev.getY();
+                // A tap has no move, so the last gesture's move point must not count
+                moveX = downX;
+                moveY = downY;
                 break;
 
             case MotionEvent.ACTION_UP:
@@ -72,11 +75,12 @@ public class RecycleViewSwipeToLeftClose extends RecyclerView {
                 moveY = ev.getY();
 
                 // Same test as on release, so a swipe usually closes during the move. Returning
-                // false keeps that move from reaching the list.
+                // false keeps that move from reaching the list. The swipe stays disabled until
+                // the release, so one swipe closes once.
                 if (Math.abs(moveY - downY) < 70 && downX - moveX > 60 && swipeEnabled) {
                     if (closeListener != null) {
                         closeListener.onSwipeClose();
-                        swipeEnabled = true;
+                        swipeEnabled = false;
                         return false;
                     }
 
