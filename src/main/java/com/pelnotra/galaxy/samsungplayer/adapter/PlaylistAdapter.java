@@ -140,7 +140,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         playlistLoadCallback);
                 break;
             case 3:
-                playlists.get(position).setmMusicStructArrayList(PlaylistRepository2.queryPlaylistSongs(context,
+                playlists.get(position).setmMusicStructArrayList(PlaylistRepository2.getSongsForPlaylist(context,
                         playlists.get(position).getId()));
                 songCount = playlists.get(position).getmMusicStructArrayList().size();
                 if (songCount > 0) {

@@ -123,7 +123,7 @@ final class AlbumSongsLoadTask extends AsyncTask<Object, Object, Object> {
         if (listener != null && MainActivity.getInstance() != null
                 && !MainActivity.getInstance().isFinishing()
                 && songs.size() > 0) {
-            listener.onAlbumSongsLoaded(songs);
+            listener.onSongsLoaded(songs);
         }
 
     }

@@ -124,7 +124,7 @@ final class ArtistSongsTask extends AsyncTask<Object, Object, Object> {
         if (listener != null && MainActivity.getInstance() != null
                 && !MainActivity.getInstance().isFinishing()
                 && songs.size() > 0) {
-            listener.onArtistSongsLoaded(songs);
+            listener.onSongsLoaded(songs);
         }
 
     }

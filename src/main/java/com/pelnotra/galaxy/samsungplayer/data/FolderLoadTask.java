@@ -33,7 +33,6 @@ final class FolderLoadTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... params) {
         try {
-            ArrayList<String> folderNames = new ArrayList<String>();
             ArrayList<String> paths = new ArrayList<String>();
             ArrayList<String> duplicatePaths = new ArrayList<String>();
             final String[] ccols = new String[] {
@@ -54,34 +53,31 @@ final class FolderLoadTask extends AsyncTask<Object, Object, Object> {
                                     .getString(cursor
                                             .getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
 
-                            // The name goes into two lists because removeDuplicates changes
-                            // folderNames in place. paths keeps every occurrence for counting.
+                            // paths keeps every occurrence of the name for counting.
                             String fl = MediaLoader.getFolderName(path);
-                            folderNames.add(fl);
                             paths.add(fl);
                             duplicatePaths.add(MediaLoader.getFolderPath(path));
                         }
                     } while (cursor.moveToNext());
                 }
-                // Entry i of both lists is taken as the same folder. This holds when each folder
-                // name occurs under one location only.
-                ArrayList<String> refinedFolderName = MediaLoader.removeDuplicates(folderNames);
+                // One entry per location; its name is taken from that same location.
                 ArrayList<String> refinedFolderLocation = MediaLoader.removeDuplicates(duplicatePaths);
-                for (int i = 0; i < refinedFolderName.size(); i++) {
+                for (int i = 0; i < refinedFolderLocation.size(); i++) {
                     FolderMusicStructEnity folder = new FolderMusicStructEnity();
+                    String refinedFolderName = MediaLoader.getFolderName(refinedFolderLocation.get(i) + "/");
                     // The date is the directory's modification time in milliseconds. It is 0 when
                     // the directory cannot be read.
                     File fileDateAdd = new File(refinedFolderLocation.get(i));
                     long date_added = fileDateAdd.lastModified();
                     folder.setDate_added(date_added);
-                    folder.setNameFolder(refinedFolderName.get(i));
+                    folder.setNameFolder(refinedFolderName);
                     // The stored path is the folder's parent: "/storage/emulated/0/Music" gives
                     // "/storage/emulated/0".
                     folder.setPath(MediaLoader.getFolderPath(refinedFolderLocation.get(i)));
                     // Songs are counted by folder name, so folders with the same name in different
                     // places share one count.
                     folder.setNumberSongOfFolder(MediaLoader.countOccurrences(paths,
-                            refinedFolderName.get(i)));
+                            refinedFolderName));
                     folders.add(folder);
                 }
                 cursor.close();

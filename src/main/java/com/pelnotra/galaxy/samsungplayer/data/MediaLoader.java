@@ -59,7 +59,7 @@ public class MediaLoader {
 	 */
 	public static void loadSongsByArtistName(Context context,String name, FolderLoadCallback listener) {
 		ArrayList<SongsMusicStructEnity> songs = new ArrayList<SongsMusicStructEnity>();
-		final ArtistSongsLoader fListener = new ArtistSongsLoader(name, songs, listener);
+		final ArtistSongsLoader fListener = new ArtistSongsLoader(context, name, songs, listener);
 		loadFolders(context, fListener);
 	}
 

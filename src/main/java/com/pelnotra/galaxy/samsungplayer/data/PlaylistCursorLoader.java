@@ -32,7 +32,7 @@ public class PlaylistCursorLoader extends SongCursorLoader {
 		final Cursor rawcursor = MostPlayedProvider.getInstance(context).queryTopSongs(50);
 		
 		try {
-			return buildIdCursor(context, rawcursor, rawcursor.getColumnIndex("songid"));
+			return rawcursor == null ? null : buildIdCursor(context, rawcursor, rawcursor.getColumnIndex("songid"));
 		} finally {
 			if (rawcursor != null) {
 				rawcursor.close();
@@ -75,7 +75,7 @@ public class PlaylistCursorLoader extends SongCursorLoader {
 		// The history query takes its limit as a string.
 		final Cursor rawcursor = ListenerNotifier.getInstance(context).queryRecentSongs("50");
 		try {
-			return buildIdCursor(context, rawcursor, rawcursor.getColumnIndex("songid"));
+			return rawcursor == null ? null : buildIdCursor(context, rawcursor, rawcursor.getColumnIndex("songid"));
 		} finally {
 			if (rawcursor != null) {
 				rawcursor.close();

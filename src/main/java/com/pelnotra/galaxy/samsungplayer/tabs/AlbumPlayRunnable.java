@@ -22,7 +22,7 @@ class AlbumPlayRunnable implements Runnable {
     @Override
     public void run() {
         if (MusicPlayerService.getInstance() != null) {
-            MediaLoader.loadSongsByAlbum(owner.getActivity(), album.getIdAlbum(), new AlbumSongsCallback(this));
+            MediaLoader.loadSongsByAlbum(owner.getActivity(), album.getIdAlbum(), new AlbumPlaySongsCallback(this));
         }
     }
 }

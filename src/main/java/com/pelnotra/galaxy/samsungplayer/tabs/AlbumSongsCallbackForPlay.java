@@ -1,6 +1,6 @@
 package com.pelnotra.galaxy.samsungplayer.tabs;
 
-import com.pelnotra.galaxy.samsungplayer.data.SongsLoadedCallback;
+import com.pelnotra.galaxy.samsungplayer.data.AlbumSongsCallback;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Used when the service was already running. Starts the album from its first song, index 0.
  */
-class AlbumSongsCallbackForPlay implements SongsLoadedCallback {
+class AlbumSongsCallbackForPlay implements AlbumSongsCallback {
 
     final AlbumTabFragment owner;
 

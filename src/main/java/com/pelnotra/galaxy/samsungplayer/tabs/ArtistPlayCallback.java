@@ -24,7 +24,7 @@ class ArtistPlayCallback implements ArtistSongsCallback {
     }
 
     @Override
-	public void playSongs(ArrayList<SongsMusicStructEnity>  songs) {
+	public void onSongsLoaded(ArrayList<SongsMusicStructEnity>  songs) {
 		if(MusicPlayerService.getInstance()!=null) {
 			 MusicPlayerService.getInstance().setPlaylist( songs, 0);
 		}

@@ -10,9 +10,9 @@ import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
  * Plays the clicked track in the artist song list.
  */
 class ArtistSongClickListener implements SongClickCallback {
-    final ArtistSongsCallback parentCallback;
+    final ArtistSongsLoadedCallback parentCallback;
 
-    ArtistSongClickListener(ArtistSongsCallback obj) {
+    ArtistSongClickListener(ArtistSongsLoadedCallback obj) {
         parentCallback = obj;
     }
 

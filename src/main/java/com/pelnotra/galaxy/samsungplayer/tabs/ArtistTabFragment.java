@@ -148,7 +148,7 @@ public class ArtistTabFragment extends Fragment implements ArtistClickListener {
     @Override
     public void playArtist(final ArtistMusicStructEnity artistSelect) {
         Analytics.getInstance(getContext()).sendEvent(getContext(), "Main Screen", "Touch tab: Artist", "Click PLAY playlist in header tab Artist");
-        MediaLoader.loadSongsByArtistName(getContext(), artistSelect.getStrArtist(), new ArtistPlayCallback(this, artistSelect));
+        MediaLoader.loadSongsByArtist(getContext(), artistSelect.getStrArtist(), new ArtistPlayCallback(this, artistSelect));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 
 import android.graphics.Bitmap;
 
-import com.pelnotra.galaxy.samsungplayer.bitmap.BitmapCallback2;
+import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback2;
 
 class ArtworkFallbackListener implements BitmapCallback2 {
     final ArtworkLoadFallback owner;
@@ -12,7 +12,7 @@ class ArtworkFallbackListener implements BitmapCallback2 {
     }
 
     @Override
-    public void onBitmapResult(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         // The fallback result arrives asynchronously, so attachment is rechecked and a null bitmap
         // is ignored.
         if (owner.owner.isAdded() && bitmap != null) {

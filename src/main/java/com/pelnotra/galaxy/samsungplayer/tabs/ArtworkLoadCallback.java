@@ -4,8 +4,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 import com.pelnotra.galaxy.samsungplayer.R;
-import com.pelnotra.galaxy.samsungplayer.bitmap.ArtworkLoadTask;
-import com.pelnotra.galaxy.samsungplayer.bitmap.BitmapCallback;
+import com.pelnotra.galaxy.samsungplayer.loader.ArtworkLoadTask;
+import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback;
 
 /**
  * Forwards loaded artwork to the player callback, or loads the bundled background when no bitmap
@@ -19,7 +19,7 @@ class ArtworkLoadCallback implements BitmapCallback {
     }
 
     @Override
-    public void onBitmapReady(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
 
         // Results can arrive after the fragment is detached, when its resources and callback must
         // not be used.

@@ -4,8 +4,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 import com.pelnotra.galaxy.samsungplayer.R;
-import com.pelnotra.galaxy.samsungplayer.bitmap.ArtworkLoadTask;
-import com.pelnotra.galaxy.samsungplayer.bitmap.BitmapCallback;
+import com.pelnotra.galaxy.samsungplayer.loader.ArtworkLoadTask;
+import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback;
 
 /**
  * Sends artwork to the player callback, or falls back to the bundled background at 300x300 when
@@ -19,7 +19,7 @@ class ArtworkLoadFallback implements BitmapCallback {
     }
 
     @Override
-    public void onBitmapReady(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
 
 
         // A detached fragment has no usable resources or callback, so late results are dropped.

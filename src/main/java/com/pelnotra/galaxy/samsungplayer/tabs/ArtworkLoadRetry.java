@@ -4,8 +4,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 import com.pelnotra.galaxy.samsungplayer.R;
-import com.pelnotra.galaxy.samsungplayer.bitmap.ArtworkLoadTask;
-import com.pelnotra.galaxy.samsungplayer.bitmap.BitmapCallback;
+import com.pelnotra.galaxy.samsungplayer.loader.ArtworkLoadTask;
+import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback;
 
 /**
  * Same flow as the other artwork callbacks: forward a real bitmap, otherwise load the bundled
@@ -19,7 +19,7 @@ class ArtworkLoadRetry implements BitmapCallback {
     }
 
     @Override
-    public void onBitmapReady(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         // Late results are dropped once the fragment is detached from its activity.
         if (!owner.isAdded()) return;
 

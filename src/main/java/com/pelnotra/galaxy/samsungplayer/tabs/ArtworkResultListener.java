@@ -2,7 +2,7 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 
 import android.graphics.Bitmap;
 
-import com.pelnotra.galaxy.samsungplayer.bitmap.BitmapCallback2;
+import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback2;
 
 class ArtworkResultListener implements BitmapCallback2 {
     final ArtworkLoadCallback owner;
@@ -12,7 +12,7 @@ class ArtworkResultListener implements BitmapCallback2 {
     }
 
     @Override
-    public void onBitmapResult(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         // The default load finishes later, so attachment is checked again and a null bitmap is not
         // sent.
         if (owner.owner.isAdded() && bitmap != null) {

@@ -2,7 +2,7 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 
 import android.graphics.Bitmap;
 
-import com.pelnotra.galaxy.samsungplayer.bitmap.BitmapCallback2;
+import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback2;
 
 class ArtworkRetryListener implements BitmapCallback2 {
     final ArtworkLoadRetry owner;
@@ -12,7 +12,7 @@ class ArtworkRetryListener implements BitmapCallback2 {
     }
 
     @Override
-    public void onBitmapResult(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         // The fragment may have detached while the default image loaded, and a null bitmap is
         // never sent.
         if (owner.owner.isAdded() && bitmap != null) {

@@ -108,13 +108,13 @@ public class DetailItemFragment extends Fragment implements View.OnClickListener
         albumId = -1;
         switch (position) {
             case 2:
-                CursorIterator.readSongs(PlaylistCursorLoader.queryPlaylist(activity, PlaylistType.MostPlayed), new PlaylistSongsCallback(this));
+                CursorIterator.iterate(PlaylistCursorLoader.queryPlaylist(activity, PlaylistType.MostPlayed), new PlaylistSongsCallback(this));
                 break;
             case 1:
-                CursorIterator.readSongs(PlaylistCursorLoader.queryPlaylist(activity, PlaylistType.RecentlyPlayed), new PlaylistSongsLoader(this));
+                CursorIterator.iterate(PlaylistCursorLoader.queryPlaylist(activity, PlaylistType.RecentlyPlayed), new PlaylistSongsLoader(this));
                 break;
             case 0:
-                songs = SongQueries.getSongs(activity);
+                songs = SongQueries.queryRecentlyAdded(activity);
                 // A null result becomes an empty list, so the size and adapter code below never
                 // sees null.
                 if (songs == null) {
@@ -181,7 +181,7 @@ public class DetailItemFragment extends Fragment implements View.OnClickListener
             default:
                 // Default means position is not a built-in slot, so id is taken as a user playlist
                 // id.
-                songs = PlaylistRepository2.getPlaylistSongs(activity, id);
+                songs = PlaylistRepository2.getSongsForPlaylist(activity, id);
                 if (songs == null) {
                     songs = new ArrayList<>();
                 }

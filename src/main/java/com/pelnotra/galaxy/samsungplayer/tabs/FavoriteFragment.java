@@ -69,7 +69,7 @@ public class FavoriteFragment extends Fragment  implements SongEventListener{
         favoriteSongs = new ArrayList<>();
         long playlistId = PrefsStore.getFavoritePlaylistId(getContext());
         if (playlistId != -1) {
-            favoriteSongs = PlaylistRepository2.getSongs(getContext(), playlistId);
+            favoriteSongs = PlaylistRepository2.getSongsForPlaylist(getContext(), playlistId);
         }
         if (favoriteSongs.size() == 0) {
             noFavoriteText.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 
 import android.content.Intent;
 
-import com.pelnotra.galaxy.samsungplayer.data.FolderSongsCallback;
+import com.pelnotra.galaxy.samsungplayer.data.FolderLoadCallback;
 import com.pelnotra.galaxy.samsungplayer.enity.FolderMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Used when no service instance exists. It starts the service with the folder name, then sets the
  * playlist from the first song.
  */
-class FolderDetailPlayCallback implements FolderSongsCallback {
+class FolderDetailPlayCallback implements FolderLoadCallback {
     final FolderFragment folderFragment;
     final Intent intent;
     final FolderMusicStructEnity folder;
@@ -25,7 +25,7 @@ class FolderDetailPlayCallback implements FolderSongsCallback {
     }
 
     @Override
-    public void onSongsReady(ArrayList<SongsMusicStructEnity> allSongs) {
+    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> allSongs) {
         // A null result becomes an empty playlist.
         ArrayList<SongsMusicStructEnity> safeList = new ArrayList<>();
         if(allSongs!=null)

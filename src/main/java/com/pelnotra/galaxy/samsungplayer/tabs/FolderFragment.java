@@ -55,19 +55,19 @@ public class FolderFragment extends Fragment implements FolderClickListener {
     private FolderMusicStructEnity selectedFolder;
 
     /**
-     * The adapter is created before the load starts, because FolderLoadCallback fills it and
+     * The adapter is created before the load starts, because FoldersLoadedCallback fills it and
      * attaches it to folderList when the folders arrive.
      */
     private void initFolderAdapter() {
 
         folderAdapter = new FolderListAdapter(getContext());
 
-        MediaLoader.loadFolders(getContext(), new FolderLoadCallback(this));
+        MediaLoader.loadFolders(getContext(), new FoldersLoadedCallback(this));
 
     }
 
     /**
-     * sideBar must be bound here, because FolderLoadCallback attaches the letter listener to it
+     * sideBar must be bound here, because FoldersLoadedCallback attaches the letter listener to it
      * later.
      */
     private void initViews() {

@@ -5,9 +5,9 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
  * matches, and the list stays put.
  */
 class FolderLetterListener implements cc.solart.wave.f {
-     final FolderLoadCallback folderLoadCallback;
+     final FoldersLoadedCallback folderLoadCallback;
 
-    FolderLetterListener(FolderLoadCallback folderLoadCallback) {
+    FolderLetterListener(FoldersLoadedCallback folderLoadCallback) {
         this.folderLoadCallback = folderLoadCallback;
     }
 

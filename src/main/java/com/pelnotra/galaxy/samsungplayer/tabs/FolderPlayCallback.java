@@ -1,6 +1,6 @@
 package com.pelnotra.galaxy.samsungplayer.tabs;
 
-import com.pelnotra.galaxy.samsungplayer.data.FolderSongsCallback;
+import com.pelnotra.galaxy.samsungplayer.data.FolderLoadCallback;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Plays a loaded folder from its first song.
  */
-class FolderPlayCallback implements FolderSongsCallback {
+class FolderPlayCallback implements FolderLoadCallback {
     final FolderFragment folderFragment;
 
     FolderPlayCallback(FolderFragment folderFragment) {
@@ -17,7 +17,7 @@ class FolderPlayCallback implements FolderSongsCallback {
     }
 
     @Override
-    public void onSongsReady(ArrayList<SongsMusicStructEnity> allSongs) {
+    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> allSongs) {
         // A null result becomes an empty playlist instead of being passed on.
         ArrayList<SongsMusicStructEnity> safeList = new ArrayList<>();
         if(allSongs!=null)

@@ -42,7 +42,7 @@ import com.pelnotra.galaxy.samsungplayer.listeners.SongEventListener;
 import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
 import com.pelnotra.galaxy.samsungplayer.state.AppState;
 import com.pelnotra.galaxy.samsungplayer.support.PlaylistPlayingView;
-import com.pelnotra.galaxy.samsungplayer.task.AlbumArtLoadTask;
+import com.pelnotra.galaxy.samsungplayer.loader.AlbumArtLoadTask;
 import com.pelnotra.galaxy.samsungplayer.ui.MainActivity;
 import com.pelnotra.galaxy.samsungplayer.util.AesDecrypter;
 import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;

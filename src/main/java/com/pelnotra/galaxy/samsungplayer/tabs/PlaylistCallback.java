@@ -18,7 +18,7 @@ class PlaylistCallback implements FolderLoadCallback {
     }
 
     @Override
-    public void onSongsReady(ArrayList<SongsMusicStructEnity> list) {
+    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> list) {
         MusicPlayerService.getInstance().setPlaylist(list, this.fragment.parent.position);
     }
 }

@@ -2,7 +2,7 @@ package com.pelnotra.galaxy.samsungplayer.ui;
 
 import android.graphics.Bitmap;
 
-class AlbumArtSetCallback implements com.pelnotra.galaxy.samsungplayer.image.ArtworkCallback {
+class AlbumArtSetCallback implements com.pelnotra.galaxy.samsungplayer.loader.ArtworkCallback {
 
     final AlbumArtLoadCallback parent;
 
@@ -11,7 +11,7 @@ class AlbumArtSetCallback implements com.pelnotra.galaxy.samsungplayer.image.Art
     }
 
     @Override
-    public void onBitmap(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         parent.activity.blurBitmap = bitmap;
         parent.activity.background02.setImageBitmap(bitmap);
     }

@@ -2,9 +2,9 @@ package com.pelnotra.galaxy.samsungplayer.ui;
 
 import android.graphics.Bitmap;
 
-import com.pelnotra.galaxy.samsungplayer.image.BlurCallbackTask;
+import com.pelnotra.galaxy.samsungplayer.loader.BlurCallbackTask;
 
-class BitmapLoadCallback implements com.pelnotra.galaxy.samsungplayer.image.BitmapCallback2 {
+class BitmapLoadCallback implements com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback2 {
 
     final CoverLoadCallback parent;
 
@@ -13,7 +13,7 @@ class BitmapLoadCallback implements com.pelnotra.galaxy.samsungplayer.image.Bitm
     }
 
     @Override
-    public void onBitmap(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         if (bitmap != null) {
             parent.activity.blurBitmap = bitmap;
             BlurCallbackTask blurTask = new BlurCallbackTask(bitmap, new NestedCoverSetCallback(this));

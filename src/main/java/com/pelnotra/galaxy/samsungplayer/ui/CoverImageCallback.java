@@ -2,7 +2,7 @@ package com.pelnotra.galaxy.samsungplayer.ui;
 
 import android.graphics.Bitmap;
 
-class CoverImageCallback implements com.pelnotra.galaxy.samsungplayer.image.ArtworkCallback {
+class CoverImageCallback implements com.pelnotra.galaxy.samsungplayer.loader.ArtworkCallback {
 
     final ThumbnailLoadCallback owner;
 
@@ -11,7 +11,7 @@ class CoverImageCallback implements com.pelnotra.galaxy.samsungplayer.image.Artw
     }
 
     @Override
-    public void onBitmap(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         this.owner.activity.blurBitmap = bitmap;
         this.owner.activity.background02.setImageBitmap(bitmap);
     }

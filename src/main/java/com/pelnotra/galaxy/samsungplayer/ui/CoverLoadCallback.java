@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.pelnotra.galaxy.samsungplayer.R;
 
-class CoverLoadCallback implements com.pelnotra.galaxy.samsungplayer.image.BitmapCallback {
+class CoverLoadCallback implements com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback {
 
     final MainActivity activity;
 
@@ -14,15 +14,15 @@ class CoverLoadCallback implements com.pelnotra.galaxy.samsungplayer.image.Bitma
     }
 
     @Override
-    public void onBitmap(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         if (bitmap != null) {
             activity.blurBitmap = bitmap;
-            com.pelnotra.galaxy.samsungplayer.image.BlurCallbackTask blurTask = new com.pelnotra.galaxy.samsungplayer.image.BlurCallbackTask(bitmap, new CoverSetCallback(this));
+            com.pelnotra.galaxy.samsungplayer.loader.BlurCallbackTask blurTask = new com.pelnotra.galaxy.samsungplayer.loader.BlurCallbackTask(bitmap, new CoverSetCallback(this));
             blurTask.execute();
         } else {
             // Fall back to the default app background
             Resources res = activity.getResources();
-            new com.pelnotra.galaxy.samsungplayer.image.ArtworkLoadTask(res, R.drawable.bgr_app, 300, 300, new BitmapLoadCallback(this))
+            new com.pelnotra.galaxy.samsungplayer.loader.ArtworkLoadTask(res, R.drawable.bgr_app, 300, 300, new BitmapLoadCallback(this))
                     .execute();
         }
     }

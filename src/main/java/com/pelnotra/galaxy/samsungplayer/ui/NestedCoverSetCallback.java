@@ -2,7 +2,7 @@ package com.pelnotra.galaxy.samsungplayer.ui;
 
 import android.graphics.Bitmap;
 
-class NestedCoverSetCallback implements com.pelnotra.galaxy.samsungplayer.image.ArtworkCallback {
+class NestedCoverSetCallback implements com.pelnotra.galaxy.samsungplayer.loader.ArtworkCallback {
 
     final BitmapLoadCallback parent;
 
@@ -11,7 +11,7 @@ class NestedCoverSetCallback implements com.pelnotra.galaxy.samsungplayer.image.
     }
 
     @Override
-    public void onBitmap(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         parent.parent.activity.blurBitmap = bitmap;
         parent.parent.activity.background02.setImageBitmap(bitmap);
     }

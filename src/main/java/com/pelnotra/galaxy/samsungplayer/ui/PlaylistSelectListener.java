@@ -25,7 +25,7 @@ class PlaylistSelectListener implements PlaylistIdCallback {
         }
         long[] ids = {};
         PlaylistSongsManager.addSongsToPlaylist(activity, ids, playlistId);
-        activity.songList = PlaylistRepository2.loadPlaylist(activity, playlistId);
+        activity.songList = PlaylistRepository2.getSongsForPlaylist(activity, playlistId);
         activity.contentFragment.setSongs(activity.songList);
     }
 }

@@ -2,8 +2,8 @@ package com.pelnotra.galaxy.samsungplayer.ui;
 
 import android.graphics.Bitmap;
 
-import com.pelnotra.galaxy.samsungplayer.image.BitmapCallback2;
-import com.pelnotra.galaxy.samsungplayer.image.BlurCallbackTask;
+import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback2;
+import com.pelnotra.galaxy.samsungplayer.loader.BlurCallbackTask;
 
 class ThumbnailLoadCallback implements BitmapCallback2 {
 
@@ -14,7 +14,7 @@ class ThumbnailLoadCallback implements BitmapCallback2 {
     }
 
     @Override
-    public void onBitmap(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         if (bitmap != null) {
             activity.blurBitmap = bitmap;
             BlurCallbackTask blurTask = new BlurCallbackTask(bitmap, new CoverImageCallback(this));

@@ -10,10 +10,10 @@ import java.util.ArrayList;
  * Stores the loaded folders on the fragment before attaching the adapter, so item clicks always
  * index a filled list. Then it wires the side bar.
  */
-class FolderLoadCallback implements FolderCallback {
+class FoldersLoadedCallback implements FolderCallback {
         final FolderFragment folderFragment;
 
-    FolderLoadCallback(FolderFragment folderFragment) {
+    FoldersLoadedCallback(FolderFragment folderFragment) {
         this.folderFragment = folderFragment;
     }
 

@@ -1,6 +1,6 @@
 package com.pelnotra.galaxy.samsungplayer.tabs;
 
-import com.pelnotra.galaxy.samsungplayer.data.SongsLoadedCallback;
+import com.pelnotra.galaxy.samsungplayer.data.AlbumSongsCallback;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
 
@@ -10,11 +10,11 @@ import java.util.ArrayList;
  * Plays the album's songs from index 0. Relies on the service instance that was checked before
  * loading.
  */
-class AlbumSongsCallback implements SongsLoadedCallback {
+class AlbumPlaySongsCallback implements AlbumSongsCallback {
 
     final AlbumPlayRunnable parent;
 
-    AlbumSongsCallback(AlbumPlayRunnable runnable) {
+    AlbumPlaySongsCallback(AlbumPlayRunnable runnable) {
         super();
         parent = runnable;
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Fills the header and song list of a DetailItemFragment once the artist's songs are loaded.
  */
-class ArtistSongsCallback implements com.pelnotra.galaxy.samsungplayer.data.ArtistLoadCallback {
+class ArtistSongsLoadedCallback implements com.pelnotra.galaxy.samsungplayer.data.ArtistSongsCallback {
 
     final DetailItemFragment fragment;
     /**
@@ -23,7 +23,7 @@ class ArtistSongsCallback implements com.pelnotra.galaxy.samsungplayer.data.Arti
      */
     final RecyclerView.LayoutManager[] managers;
 
-    ArtistSongsCallback(DetailItemFragment fragment, RecyclerView.LayoutManager[] managers) {
+    ArtistSongsLoadedCallback(DetailItemFragment fragment, RecyclerView.LayoutManager[] managers) {
         this.fragment = fragment;
         this.managers = managers;
     }
