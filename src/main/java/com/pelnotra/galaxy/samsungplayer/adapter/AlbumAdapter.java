@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.enity.AlbumMusicMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.util.ScreenUtils;
@@ -81,9 +81,9 @@ public class AlbumAdapter extends BaseAdapter {
 
         // Rebound on every call because a recycled view may now show a different position.
         holder.itemLayout.setOnClickListener(new AlbumItemClickListener(this, position));
-        f_2.b(context).a(albums.get(position).getUriAlbum())
-                .a(R.drawable.ico_item_song).a(0.3f)
-                .a(holder.albumImage);
+        Glide.with(context).load(albums.get(position).getUriAlbum())
+                .placeholder(R.drawable.ico_item_song).thumbnail(0.3f)
+                .into(holder.albumImage);
 
         holder.albumName.setText(albums.get(position).getNameAlbum());
         // Shown as the artist followed by the song count in parentheses, for example "Artist

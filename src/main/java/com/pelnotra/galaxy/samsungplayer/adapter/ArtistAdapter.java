@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SectionIndexer;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.enity.ArtistMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.enity.SortModelEnity;
@@ -72,11 +72,11 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (displayArtists.size() > 0) {
             holder.firstCard.setBigTextView(displayArtists.get(0).getStrArtist());
             holder.firstCard.getSmallTextView().setVisibility(View.GONE);
-            f_2.b(context)
-                    .a(displayArtists.get(0).getUriString())
-                    .a(R.drawable.ico_item_song)
-                    .a(0.3f)
-                    .a(holder.firstCard.getIconImg());
+            Glide.with(context)
+                    .load(displayArtists.get(0).getUriString())
+                    .placeholder(R.drawable.ico_item_song)
+                    .thumbnail(0.3f)
+                    .into(holder.firstCard.getIconImg());
 
             holder.firstCard.setOnClickListener(new FirstArtistClickListener(this));
             holder.firstCard.getIconPlay().setOnClickListener(new FirstArtistPlayListener(this));
@@ -86,22 +86,22 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder.secondCard.setBigTextView(displayArtists.get(1).getStrArtist());
                 holder.secondCard.getSmallTextView().setVisibility(View.GONE);
                 uriString = displayArtists.get(1).getUriString();
-                f_2.b(context)
-                        .a(uriString)
-                        .a(R.drawable.ico_item_song)
-                        .a(0.3f)
-                        .a(holder.secondCard.getIconImg());
+                Glide.with(context)
+                        .load(uriString)
+                        .placeholder(R.drawable.ico_item_song)
+                        .thumbnail(0.3f)
+                        .into(holder.secondCard.getIconImg());
                 holder.secondCard.setOnClickListener(new SecondArtistClickListener(this));
                 holder.secondCard.getIconPlay().setOnClickListener(new SecondArtistPlayListener(this));
                 if (displayArtists.size()>2) {
                     holder.thirdCard.setBigTextView(displayArtists.get(2).getStrArtist());
                     holder.thirdCard.getSmallTextView().setVisibility(View.GONE);
                     uriString = displayArtists.get(2).getUriString();
-                    f_2.b(context)
-                            .a(uriString)
-                            .a(R.drawable.ico_item_song)
-                            .a(0.3f)
-                            .a(holder.thirdCard.getIconImg());
+                    Glide.with(context)
+                            .load(uriString)
+                            .placeholder(R.drawable.ico_item_song)
+                            .thumbnail(0.3f)
+                            .into(holder.thirdCard.getIconImg());
                     holder.thirdCard.setOnClickListener(new ThirdArtistClickListener(this));
                     holder.thirdCard.getIconPlay().setOnClickListener(new ThirdArtistPlayListener(this));
                     // With three or more artists every card is in use, so the third card is not
@@ -210,11 +210,11 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ((ArtistViewHolder) holder).albumCountText.setText(artists.get(position-1).getNumberAlbumOfArtist() + " Album");
             ((ArtistViewHolder) holder).songCountText.setText(artists.get(position-1).getNumberSongOfArtist()+ " Song");
 
-            f_2.b(context)
-                    .a(artists.get(position-1).getUriString())
-                    .a(R.drawable.ico_item_song)
-                    .a(0.3f)
-                    .a(((ArtistViewHolder) holder).coverImage);
+            Glide.with(context)
+                    .load(artists.get(position-1).getUriString())
+                    .placeholder(R.drawable.ico_item_song)
+                    .thumbnail(0.3f)
+                    .into(((ArtistViewHolder) holder).coverImage);
             ((ArtistViewHolder) holder).itemView.setOnClickListener(new ArtistItemClickListener(this, position));
         }else if (holder instanceof ArtistHeaderViewHolder){
             ArtistHeaderViewHolder artistHeaderViewHolder = ((ArtistHeaderViewHolder) holder);

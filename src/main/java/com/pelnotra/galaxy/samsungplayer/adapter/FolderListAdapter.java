@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SectionIndexer;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.data.FolderLoadCallback;
 import com.pelnotra.galaxy.samsungplayer.data.MediaLoader;
@@ -74,9 +74,9 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // still attached.
                         try {
                             if (songs != null && songs.size() > 0) {
-                                f_2.b(context).a(songs.get(0).getUriAvataAlbum())
-                                        .a(R.drawable.ico_item_song).a(0.3f)
-                                        .a(holder.recentView1.getIconImg());
+                                Glide.with(context).load(songs.get(0).getUriAvataAlbum())
+                                        .placeholder(R.drawable.ico_item_song).thumbnail(0.3f)
+                                        .into(holder.recentView1.getIconImg());
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -116,9 +116,9 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songs) {
                                     try {
                                         if (songs != null && songs.size() > 0) {
-                                            f_2.b(context).a(songs.get(0).getUriAvataAlbum())
-                                                    .a(R.drawable.ico_item_song).a(0.3f)
-                                                    .a(holder.recentView2.getIconImg());
+                                            Glide.with(context).load(songs.get(0).getUriAvataAlbum())
+                                                    .placeholder(R.drawable.ico_item_song).thumbnail(0.3f)
+                                                    .into(holder.recentView2.getIconImg());
                                         }
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
@@ -156,9 +156,9 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                                 try {
                                                     if (listener != null) {
                                                         if (songs != null && songs.size() > 0) {
-                                                            f_2.b(context).a(songs.get(0).getUriAvataAlbum())
-                                                                    .a(R.drawable.ico_item_song).a(0.3f)
-                                                                    .a(holder.recentView3.getIconImg());
+                                                            Glide.with(context).load(songs.get(0).getUriAvataAlbum())
+                                                                    .placeholder(R.drawable.ico_item_song).thumbnail(0.3f)
+                                                                    .into(holder.recentView3.getIconImg());
                                                         }
                                                     }
                                                 } catch (Exception ex) {
@@ -317,9 +317,9 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         for (int i = 0; i < songs.size(); i++) {
                             if ((songs.get(i).getUriAvataAlbum() != null) && (!songs.get(i).getUriAvataAlbum().equals(""))) {
                                 try {
-                                    f_2.b(context).a(songs.get(i).getUriAvataAlbum())
-                                            .a(R.drawable.ico_item_song).a(0.3f)
-                                            .a(((FolderViewHolder) viewholder).iconView);
+                                    Glide.with(context).load(songs.get(i).getUriAvataAlbum())
+                                            .placeholder(R.drawable.ico_item_song).thumbnail(0.3f)
+                                            .into(((FolderViewHolder) viewholder).iconView);
                                     break;
                                 } catch (Exception ex) {
                                     ex.printStackTrace();

@@ -2,7 +2,7 @@ package com.pelnotra.galaxy.samsungplayer.adapter;
 
 import android.app.Activity;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.data.PlaylistLoadCallback;
@@ -47,30 +47,30 @@ class MostPlayedLoadCallback implements PlaylistLoadCallback
                 {
                     if (!((Activity)adapter.context).isDestroyed())
                     {
-                        f_2.b(adapter.context)
-                            .a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
-                            .a(R.drawable.bgr_most_played).a(0.3F).a(headerHolder.thirdTile.getIconImg());
+                        Glide.with(adapter.context)
+                            .load(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
+                            .placeholder(R.drawable.bgr_most_played).thumbnail(0.3F).into(headerHolder.thirdTile.getIconImg());
                     }
                 } else
                 {
-                    f_2.b(adapter.context)
-                        .a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
-                        .a(R.drawable.bgr_most_played).a(0.3F).a(headerHolder.thirdTile.getIconImg());
+                    Glide.with(adapter.context)
+                        .load(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
+                        .placeholder(R.drawable.bgr_most_played).thumbnail(0.3F).into(headerHolder.thirdTile.getIconImg());
                 }
             } else
             if (android.os.Build.VERSION.SDK_INT >= 17)
             {
                 if (!((Activity)adapter.context).isDestroyed())
                 {
-                    f_2.b(adapter.context)
-                        .a(Integer.valueOf(R.drawable.bgr_most_played))
-                        .a(R.drawable.bgr_most_played).a(0.3F).a(headerHolder.thirdTile.getIconImg());
+                    Glide.with(adapter.context)
+                        .load(Integer.valueOf(R.drawable.bgr_most_played))
+                        .placeholder(R.drawable.bgr_most_played).thumbnail(0.3F).into(headerHolder.thirdTile.getIconImg());
                 }
             } else
             {
-                f_2.b(adapter.context)
-                    .a(Integer.valueOf(R.drawable.bgr_most_played))
-                    .a(R.drawable.bgr_most_played).a(0.3F).a(headerHolder.thirdTile.getIconImg());
+                Glide.with(adapter.context)
+                    .load(Integer.valueOf(R.drawable.bgr_most_played))
+                    .placeholder(R.drawable.bgr_most_played).thumbnail(0.3F).into(headerHolder.thirdTile.getIconImg());
             }
         }
         catch (Exception exception)

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SectionIndexer;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.enity.PlaylistEnity;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
@@ -123,9 +123,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.firstTile.setSmallTextView(songCount + " " + context.getResources().getString(R.string.tab_tracks));
                 holder.firstTile.getIconImg().setOnClickListener(new PlaylistTileClickListener(this, position));
                 if (songCount > 0) {
-                    f_2.b(context).a(playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).a(R.drawable.bgr_recent_added).a(.3f).a(holder.firstTile.getIconImg());
+                    Glide.with(context).load(playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).placeholder(R.drawable.bgr_recent_added).thumbnail(.3f).into(holder.firstTile.getIconImg());
                 } else {
-                    f_2.b(context).a(Integer.valueOf(R.drawable.bgr_recent_added)).a(R.drawable.bgr_recent_added).a(.3f).a(holder.firstTile.getIconImg());
+                    Glide.with(context).load(Integer.valueOf(R.drawable.bgr_recent_added)).placeholder(R.drawable.bgr_recent_added).thumbnail(.3f).into(holder.firstTile.getIconImg());
                 }
                 holder.firstTile.getIconPlay().setOnClickListener(new PlaylistTilePlayClickListener(this, position));
                 break;
@@ -144,10 +144,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         playlists.get(position).getId()));
                 songCount = playlists.get(position).getmMusicStructArrayList().size();
                 if (songCount > 0) {
-                    f_2.b(context).a(playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
-                            .a(R.drawable.bgr_favorite).a(.3f).a(holder.fourthTile.getIconImg());
+                    Glide.with(context).load(playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
+                            .placeholder(R.drawable.bgr_favorite).thumbnail(.3f).into(holder.fourthTile.getIconImg());
                 } else {
-                    f_2.b(context).a(Integer.valueOf(R.drawable.bgr_favorite)).a(R.drawable.bgr_favorite).a(.3f).a(holder.fourthTile.getIconImg());
+                    Glide.with(context).load(Integer.valueOf(R.drawable.bgr_favorite)).placeholder(R.drawable.bgr_favorite).thumbnail(.3f).into(holder.fourthTile.getIconImg());
                 }
                 holder.fourthTile.setBigTextView(playlists.get(position).getName());
                 // This label counts with a separate query rather than reusing songCount.

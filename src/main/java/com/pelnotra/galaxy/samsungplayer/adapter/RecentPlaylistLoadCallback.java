@@ -3,7 +3,7 @@ package com.pelnotra.galaxy.samsungplayer.adapter;
 import android.app.Activity;
 import android.os.Build;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.data.PlaylistLoadCallback;
@@ -41,23 +41,23 @@ class RecentPlaylistLoadCallback implements PlaylistLoadCallback {
                 // without the check. The context must be an Activity, otherwise the cast throws.
                 if (Build.VERSION.SDK_INT >= 17) {
                     if (!((Activity) adapter.context).isDestroyed()) {
-                        f_2.b(adapter.context)
-                                .a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
-                                .a(R.drawable.bgr_recent_playing).a(0.3F).a(headerHolder.secondTile.getIconImg());
+                        Glide.with(adapter.context)
+                                .load(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
+                                .placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3F).into(headerHolder.secondTile.getIconImg());
                     }
                 } else {
-                    f_2.b(adapter.context)
-                            .a(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
-                            .a(R.drawable.bgr_recent_playing).a(0.3F).a(headerHolder.secondTile.getIconImg());
+                    Glide.with(adapter.context)
+                            .load(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
+                            .placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3F).into(headerHolder.secondTile.getIconImg());
                 }
             } else if (Build.VERSION.SDK_INT >= 17) {
                 if (!((Activity) adapter.context).isDestroyed()) {
-                    f_2.b(adapter.context).a(Integer.valueOf(R.drawable.bgr_recent_playing)).a(R.drawable.bgr_recent_playing).a(0.3F)
-                            .a(headerHolder.secondTile.getIconImg());
+                    Glide.with(adapter.context).load(Integer.valueOf(R.drawable.bgr_recent_playing)).placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3F)
+                            .into(headerHolder.secondTile.getIconImg());
                 }
             } else {
-                f_2.b(adapter.context).a(Integer.valueOf(R.drawable.bgr_recent_playing)).a(R.drawable.bgr_recent_playing).a(0.3F)
-                        .a(headerHolder.secondTile.getIconImg());
+                Glide.with(adapter.context).load(Integer.valueOf(R.drawable.bgr_recent_playing)).placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3F)
+                        .into(headerHolder.secondTile.getIconImg());
             }
         } catch (Exception e) {
             // Any failure, including a non-Activity context, falls back to the plain recently

@@ -9,7 +9,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.SectionIndexer;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.enity.SortModelEnity;
@@ -221,11 +221,11 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
             }else {
                 ((SongViewHolder)holder).checkBox.setChecked(false);
             }
-            f_2.b(context)
-                    .a(displaySongs.get(position).getUriAvataAlbum())
-                    .a(R.drawable.ico_item_song)
-                    .a(0.3f)
-                    .a(((SongViewHolder)holder).coverImage);
+            Glide.with(context)
+                    .load(displaySongs.get(position).getUriAvataAlbum())
+                    .placeholder(R.drawable.ico_item_song)
+                    .thumbnail(0.3f)
+                    .into(((SongViewHolder)holder).coverImage);
 
 
             ((SongViewHolder)holder).itemView.setOnClickListener(new SongClickListener(this, position, holder));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SectionIndexer;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.enity.SortModelEnity;
@@ -100,33 +100,33 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (recentSongs != null && recentSongs.size() > 0) {
             holder.recentView1.setBigTextView(recentSongs.get(0).getNameSong());
             holder.recentView1.setSmallTextView(recentSongs.get(0).getNameArtist());
-            f_2.b(context)
-                    .a(recentSongs.get(0).getUriAvataAlbum())
-                    .a(R.drawable.ico_item_song)
-                    .a(0.3f)
-                    .a(holder.recentView1.getIconImg());
+            Glide.with(context)
+                    .load(recentSongs.get(0).getUriAvataAlbum())
+                    .placeholder(R.drawable.ico_item_song)
+                    .thumbnail(0.3f)
+                    .into(holder.recentView1.getIconImg());
             holder.recentView1.setOnClickListener(new FirstRecentItemClickListener(this));
             holder.recentView1.getIconPlay().setOnClickListener(new FirstRecentPlayClickListener(this));
 
             if (recentSongs.size() > 1) {
                 holder.recentView2.setBigTextView(recentSongs.get(1).getNameSong());
                 holder.recentView2.setSmallTextView(recentSongs.get(1).getNameArtist());
-                f_2.b(context)
-                        .a(recentSongs.get(1).getUriAvataAlbum())
-                        .a(R.drawable.ico_item_song)
-                        .a(0.3f)
-                        .a(holder.recentView2.getIconImg());
+                Glide.with(context)
+                        .load(recentSongs.get(1).getUriAvataAlbum())
+                        .placeholder(R.drawable.ico_item_song)
+                        .thumbnail(0.3f)
+                        .into(holder.recentView2.getIconImg());
                 holder.recentView2.setOnClickListener(new SecondRecentItemClickListener(this));
                 holder.recentView2.getIconPlay().setOnClickListener(new SecondRecentPlayClickListener(this));
 
                 if (recentSongs.size() > 2) {
                     holder.recentView3.setBigTextView(recentSongs.get(2).getNameSong());
                     holder.recentView3.setSmallTextView(recentSongs.get(2).getNameArtist());
-                    f_2.b(context)
-                            .a(recentSongs.get(2).getUriAvataAlbum())
-                            .a(R.drawable.ico_item_song)
-                            .a(0.3f)
-                            .a(holder.recentView3.getIconImg());
+                    Glide.with(context)
+                            .load(recentSongs.get(2).getUriAvataAlbum())
+                            .placeholder(R.drawable.ico_item_song)
+                            .thumbnail(0.3f)
+                            .into(holder.recentView3.getIconImg());
                     holder.recentView3.setOnClickListener(new ThirdRecentItemClickListener(this));
                     holder.recentView3.getIconPlay().setOnClickListener(new ThirdRecentPlayClickListener(this));
                     return;
@@ -188,8 +188,8 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ((TrackViewHolder) viewHolder).checkBox.setChecked(false);
             }
 
-            f_2.b(context)
-                    .a(songs.get(i - 1).getUriAvataAlbum()) // Uri of the picture
+            Glide.with(context)
+                    .load(songs.get(i - 1).getUriAvataAlbum()) // Uri of the picture
                     .a(R.drawable.ico_item_song)
                     .a(0.3f)
                     .a(((TrackViewHolder) viewHolder).coverImage);

@@ -4,7 +4,7 @@ package com.pelnotra.galaxy.samsungplayer.support;
  * Scrolls to the position the adapter reports for the touched letter. A result of -1 means no
  * match and leaves the list where it is.
  */
-class PlaylistLetterListener implements cc.solart.wave.f {
+class PlaylistLetterListener implements cc.solart.wave.WaveSideBarView.OnTouchLetterChangeListener {
     final PlaylistPlayingView playingView;
 
     PlaylistLetterListener(PlaylistPlayingView playingView) {
@@ -12,7 +12,7 @@ class PlaylistLetterListener implements cc.solart.wave.f {
     }
 
     @Override
-    public void a(String index) {
+    public void onLetterChange(String index) {
         if (playingView.adapter != null) {
             int position = playingView.adapter.getPositionForLetter(index);
             if (position != -1) {

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.adapter.AlbumAdapter;
 import com.pelnotra.galaxy.samsungplayer.adapter.ItemPositionListener;
@@ -100,11 +100,11 @@ public class AlbumTabFragment extends Fragment implements ItemPositionListener {
                 recentView1.setSmallTextView(recentAlbums.get(0).getAlbArtist());
                 // Image loading is skipped while the activity is finishing.
                 if (!getActivity().isFinishing()) {
-                    f_2.a(getActivity())
-                            .a(recentAlbums.get(0).getUriAlbum())
-                            .a(R.drawable.ico_item_song)
-                            .a(.3f)
-                            .a(recentView1.getIconImg());
+                    Glide.with(getActivity())
+                            .load(recentAlbums.get(0).getUriAlbum())
+                            .placeholder(R.drawable.ico_item_song)
+                            .thumbnail(.3f)
+                            .into(recentView1.getIconImg());
                 }
 
                 // Listeners are attached only for slots that have an album, so their fixed indexes
@@ -115,11 +115,11 @@ public class AlbumTabFragment extends Fragment implements ItemPositionListener {
                     recentView2.setBigTextView(recentAlbums.get(1).getNameAlbum());
                     recentView2.setSmallTextView(recentAlbums.get(1).getAlbArtist());
                     if (!getActivity().isFinishing()) {
-                        f_2.a(getActivity())
-                                .a(recentAlbums.get(1).getUriAlbum())
-                                .a(R.drawable.ico_item_song)
-                                .a(.3f)
-                                .a(recentView2.getIconImg());
+                        Glide.with(getActivity())
+                                .load(recentAlbums.get(1).getUriAlbum())
+                                .placeholder(R.drawable.ico_item_song)
+                                .thumbnail(.3f)
+                                .into(recentView2.getIconImg());
                     }
                     recentView2.getIconPlay().setOnClickListener(new SecondAlbumPlayClickListener(this));
                     recentView2.getIconImg().setOnClickListener(new SecondAlbumImageClickListener(this));
@@ -127,11 +127,11 @@ public class AlbumTabFragment extends Fragment implements ItemPositionListener {
                         recentView3.setBigTextView(recentAlbums.get(2).getNameAlbum());
                         recentView3.setSmallTextView(recentAlbums.get(2).getAlbArtist());
                         if (!getActivity().isFinishing()) {
-                            f_2.a(getActivity())
-                                    .a(recentAlbums.get(2).getUriAlbum())
-                                    .a(R.drawable.ico_item_song)
-                                    .a(.3f)
-                                    .a(recentView3.getIconImg());
+                            Glide.with(getActivity())
+                                    .load(recentAlbums.get(2).getUriAlbum())
+                                    .placeholder(R.drawable.ico_item_song)
+                                    .thumbnail(.3f)
+                                    .into(recentView3.getIconImg());
                         }
                         recentView3.getIconPlay().setOnClickListener(new ThirdAlbumPlayClickListener(this));
                         recentView3.getIconImg().setOnClickListener(new ThirdAlbumImageClickListener(this));

@@ -1,7 +1,7 @@
 package com.pelnotra.galaxy.samsungplayer.tabs;
 
 // Scrolls the artist list to the first entry for the touched letter
-class ArtistLetterChangeListener implements cc.solart.wave.f {
+class ArtistLetterChangeListener implements cc.solart.wave.WaveSideBarView.OnTouchLetterChangeListener {
 
     final ArtistListCallback owner;
 
@@ -11,7 +11,7 @@ class ArtistLetterChangeListener implements cc.solart.wave.f {
     }
 
     @Override
-    public void a(String s) {
+    public void onLetterChange(String s) {
         if (owner.owner.adapter != null) {
             int i = owner.owner.adapter.getPositionForLetter(s);
             // When the adapter returns -1 for the letter, the list stays where it is.

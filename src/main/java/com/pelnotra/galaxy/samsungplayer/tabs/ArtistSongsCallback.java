@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.adapter.SongListAdapter;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
@@ -56,7 +56,7 @@ class ArtistSongsCallback implements com.pelnotra.galaxy.samsungplayer.data.Arti
             // Skipped while the activity is finishing; exceptions are only logged.
             if (!fragment.getActivity().isFinishing()) {
                 try {
-                    f_2.a(fragment.getActivity()).a(fragment.artist.getUriString()).a(R.drawable.ico__header_album).a(0.3f).a(fragment.headerImage);
+                    Glide.with(fragment.getActivity()).load(fragment.artist.getUriString()).placeholder(R.drawable.ico__header_album).thumbnail(0.3f).into(fragment.headerImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -2,7 +2,7 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 
 import com.pelnotra.galaxy.samsungplayer.util.AudioUtils;
 
-class ArtworkRequestFallback implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
+class ArtworkRequestFallback implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 
     final PlayingFragment owner;
 
@@ -11,12 +11,12 @@ class ArtworkRequestFallback implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
     }
 
     @Override
-    public boolean a(com.b.a.d.d.b.b_2 resource, String model, com.b.a.h.b.k<com.b.a.d.d.b.b_2> target, boolean isFirstResource, boolean isFromMemoryCache) {
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Exception error, String model, com.b.a.h.b.k<com.b.a.d.d.b.b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception error, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
         // Offline failures show no ad.
         if (AudioUtils.isNetworkConnected(owner.activity)) {
             // adVisible selects the flag passed to showFacebookNativeAd. Only the true path

@@ -5,7 +5,7 @@ import com.pelnotra.galaxy.samsungplayer.util.AudioUtils;
 /**
  * On a failed load, asks the fragment for a native ad while online; success changes nothing.
  */
-class ArtworkRequestListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
+class ArtworkRequestListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     final PlayingFragment owner;
     final boolean retry;
 
@@ -15,12 +15,12 @@ class ArtworkRequestListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
     }
 
     @Override
-    public boolean a(com.b.a.d.d.b.b_2 resource, String model, com.b.a.h.b.k<com.b.a.d.d.b.b_2> target, boolean isFirstResource, boolean isFromMemoryCache) {
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Exception error, String model, com.b.a.h.b.k<com.b.a.d.d.b.b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception error, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
         // Offline, a failure shows no ad.
         if (AudioUtils.isNetworkConnected(owner.activity)) {
             // Both branches pass the retry flag's value through unchanged.

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.adapter.SongListAdapter;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
@@ -152,23 +152,23 @@ public class DetailItemFragment extends Fragment implements View.OnClickListener
                 if (playlist.getName().equals(activity.getResources().getString(R.string.playlist_recently_added))) {
                     //header detail
                     if (!getActivity().isFinishing()) {
-                        f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.bgr_recent_added).a(0.3f).a(headerImage);
+                        Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.bgr_recent_added).thumbnail(0.3f).into(headerImage);
                     }
                 } else if (playlist.getName().equals(activity.getResources().getString(R.string.playlist_recently_played))) {
                     if (!getActivity().isFinishing()) {
-                        f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.bgr_recent_playing).a(0.3f).a(headerImage);
+                        Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3f).into(headerImage);
                     }
                 } else if (playlist.getName().equals(activity.getResources().getString(R.string.playlist_most_played))) {
                     if (!getActivity().isFinishing()) {
-                        f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.bgr_most_played).a(0.3f).a(headerImage);
+                        Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.bgr_most_played).thumbnail(0.3f).into(headerImage);
                     }
                 } else if (playlist.getName().equals(activity.getResources().getString(R.string.tab_favorites))) {
                     if (!getActivity().isFinishing()) {
-                        f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.bgr_favorite).a(0.3f).a(headerImage);
+                        Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.bgr_favorite).thumbnail(0.3f).into(headerImage);
                     }
                 } else {
                     if (!getActivity().isFinishing()) {
-                        f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.ico__header_album).a(0.3f).a(headerImage);
+                        Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.ico__header_album).thumbnail(0.3f).into(headerImage);
                     }
                 }
 
@@ -205,23 +205,23 @@ public class DetailItemFragment extends Fragment implements View.OnClickListener
                 if (playlist.getName().equals(activity.getResources().getString(R.string.playlist_recently_added))) {
                     //header detail
                     if (!getActivity().isFinishing()) {
-                        f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.bgr_recent_added).a(0.3f).a(headerImage);
+                        Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.bgr_recent_added).thumbnail(0.3f).into(headerImage);
                     }
                 } else if (playlist.getName().equals(activity.getResources().getString(R.string.playlist_recently_played))) {
                     if (!getActivity().isFinishing()) {
-                        f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.bgr_recent_playing).a(0.3f).a(headerImage);
+                        Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3f).into(headerImage);
                     }
                 } else if (playlist.getName().equals(activity.getResources().getString(R.string.playlist_most_played))) {
                     if (!getActivity().isFinishing()) {
-                        f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.bgr_most_played).a(0.3f).a(headerImage);
+                        Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.bgr_most_played).thumbnail(0.3f).into(headerImage);
                     }
                 } else if (playlist.getName().equals(activity.getResources().getString(R.string.tab_favorites))) {
                     if (!getActivity().isFinishing()) {
-                        f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.bgr_favorite).a(0.3f).a(headerImage);
+                        Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.bgr_favorite).thumbnail(0.3f).into(headerImage);
                     }
                 } else {
                     if (!getActivity().isFinishing()) {
-                        f_2.a(getActivity()).a(albumArtUrl).a(R.drawable.ico__header_album).a(0.3f).a(headerImage);
+                        Glide.with(getActivity()).load(albumArtUrl).placeholder(R.drawable.ico__header_album).thumbnail(0.3f).into(headerImage);
                     }
                 }
                 if (adapter != null) {

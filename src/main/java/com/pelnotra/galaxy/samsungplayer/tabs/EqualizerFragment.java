@@ -37,14 +37,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lecho.lib.hellocharts.model.Viewport;
-import lecho.lib.hellocharts.model.c_2;
-import lecho.lib.hellocharts.model.e;
-import lecho.lib.hellocharts.model.g;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
 
 @SuppressLint("ValidFragment")
 public class EqualizerFragment extends Fragment implements View.OnClickListener,
-        CompoundButton.OnCheckedChangeListener, lecho.lib.hellocharts.view.c_2 {
+        CompoundButton.OnCheckedChangeListener, lecho.lib.hellocharts.view.PointSeekListener {
 
     private int selectedMode;
     private Context hostContext;
@@ -57,7 +57,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
     LineChartView equalizerChart;
     ArrayList<EqualizerSelect> equalizerItems;
     private EqualizerAdapter equalizerAdapter;
-    lecho.lib.hellocharts.model.f chartData;
+    lecho.lib.hellocharts.model.LineChartData chartData;
 
     private ViewCroller bassCroller;
     private ViewCroller chessCroller;
@@ -191,15 +191,15 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
 
                                 // Copies the matched entry's five levels into the five chart
                                 // points created by setupChart.
-                                e l = (e) chartData.m().get(0);
+                                Line l = chartData.getLines().get(0);
 
                                 int i = 0;
                                 do {
-                                    ((g) l.b().get(i)).b(((g) l.b().get(i)).b(), equalizerItems.get(index).getValue()[i]);
+                                    l.getValues().get(i).setTarget(l.getValues().get(i).getX(), equalizerItems.get(index).getValue()[i]);
                                     i++;
                                 } while (i < 5);
                                 equalizerList.scrollToPosition(index);
-                                equalizerChart.a(250);
+                                equalizerChart.startDataAnimation(250);
                                 break;
                             }
                         }
@@ -260,24 +260,24 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
      * band.
      */
     private void setupChart() {
-        List<c_2> axisItems = new ArrayList();
-        List<g> data = new ArrayList();
+        List<AxisValue> axisItems = new ArrayList();
+        List<PointValue> data = new ArrayList();
         for (int i = 0; i < 5; i++) {
-            data.add(new g((float) i, 0.0f));
-            axisItems.add(new c_2((float) i).a(this.bandLabels[i]));
+            data.add(new PointValue((float) i, 0.0f));
+            axisItems.add(new AxisValue((float) i).setLabel(this.bandLabels[i]));
         }
 
-        e line = new e(data);
-        line.a(getResources().getColor(R.color.white)).a(true);
+        Line line = new Line(data);
+        line.setColor(getResources().getColor(R.color.white)).setHasLabels(true);
 
-        List<e> lines = new ArrayList();
+        List<Line> lines = new ArrayList();
         lines.add(line);
 
-        this.chartData = new lecho.lib.hellocharts.model.f(lines);
-        this.chartData.a(new lecho.lib.hellocharts.model.b_2(axisItems).a(true));
-        this.chartData.a(getResources().getColor(R.color.white));
-        this.chartData.a(false);
-        this.chartData.b(new lecho.lib.hellocharts.model.b_2().a(false).a(0).b(false));
+        this.chartData = new lecho.lib.hellocharts.model.LineChartData(lines);
+        this.chartData.setAxisXBottom(new lecho.lib.hellocharts.model.Axis(axisItems).setHasLines(true));
+        this.chartData.setValueLabelsTextColor(getResources().getColor(R.color.white));
+        this.chartData.setValueLabelBackgroundEnabled(false);
+        this.chartData.setAxisYLeft(new lecho.lib.hellocharts.model.Axis().setHasLines(false).setTextColor(0).setHasSeparationLine(false));
         this.equalizerChart.setLineChartData(this.chartData);
         // Automatic viewport calculation is off so the fixed range below stays put while points
         // move.
@@ -288,41 +288,41 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         Viewport viewport = new Viewport(0.0f, 1200.0f, 4.0f, -1200.0f);
         this.equalizerChart.setMaximumViewport(viewport);
         this.equalizerChart.setCurrentViewport(viewport);
-        this.equalizerChart.setZoomType(lecho.lib.hellocharts.d.h.HORIZONTAL);
+        this.equalizerChart.setZoomType(lecho.lib.hellocharts.gesture.ZoomType.HORIZONTAL);
         this.equalizerChart.setZoomEnabled(false);
 
         this.equalizerChart.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutSizeListener(this));
     }
 
     @Override
-    public void a(int selectedIndex) {
+    public void onPointSeekEnd(int selectedIndex) {
         // Copies every point except the selected one into the custom entry, then applies it. The
         // selected point was already written while dragging.
-        e l = (e) this.chartData.m().get(0);
+        Line l = this.chartData.getLines().get(0);
         for (int i = 0; i < 5; i++) {
             if (i != selectedIndex) {
-                ((EqualizerSelect) this.equalizerItems.get(0)).getValue()[i] = (int) ((g) l.b().get(i)).c();
+                ((EqualizerSelect) this.equalizerItems.get(0)).getValue()[i] = (int) l.getValues().get(i).getY();
             }
         }
         applyPreset( this.equalizerItems.get(0), 0);
     }
 
     @Override
-    public void a(int index, int i, g value, float distanceY) {
+    public void onPointSeekBy(int index, int i, PointValue value, float distanceY) {
         if (i <= 4 && i >= 0) {
-            this.equalizerChart.b();
-            e line = (e) this.chartData.m().get(0);
+            this.equalizerChart.cancelDataAnimation();
+            Line line = this.chartData.getLines().get(0);
             // Adds distanceY scaled by 2400 over chartScale to the point's current y. With
             // chartScale 600 and distanceY 30 that adds 120.
-            float currentValue = (((g) line.b().get(i)).c() + ((2400.0f * distanceY) / this.chartScale));
+            float currentValue = (line.getValues().get(i).getY() + ((2400.0f * distanceY) / this.chartScale));
             // The result is clamped to -900 to 900 before it is stored.
             if (currentValue < -900.0f) {
                 currentValue = -900.0f;
             } else if (currentValue > 900.0f) {
                 currentValue = 900.0f;
             }
-            ((g) line.b().get(i)).b(((g) line.b().get(i)).b(), currentValue);
-            this.equalizerChart.a();
+            line.getValues().get(i).setTarget(line.getValues().get(i).getX(), currentValue);
+            this.equalizerChart.startDataAnimation();
             // The value is truncated to int, so 120.7 is stored as 120.
             this.equalizerItems.get(0).getValue()[i] = (int) currentValue;
         }
@@ -337,7 +337,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
      */
     public void setActiveState(boolean isActive) {
         int color;
-        e line = (e) this.chartData.m().get(0);
+        Line line = this.chartData.getLines().get(0);
         if (isActive) {
             this.activeLabel.setText(getResources().getString(R.string.common_on));
             color = getContext().getResources().getColor(R.color.white);
@@ -345,7 +345,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
             this.activeLabel.setText(getResources().getString(R.string.common_off));
             color = getContext().getResources().getColor(R.color.white_30);
         }
-        line.a(color);
+        line.setColor(color);
 
         // Clears the active flag on every entry whether turning on or off.
         for (EqualizerSelect model : this.equalizerItems) {
@@ -389,7 +389,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void b(int selectedIndex) {
+    public void onPointSeekStart(int selectedIndex) {
         if (this.equalizerAdapter != null) {
             if (this.equalizerList != null && this.equalizerAdapter.isActive()) {
                 // Selects the custom entry at position 0 whenever the adapter is active.
@@ -401,18 +401,18 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void b(int index, int i, g value, float x) {
+    public void onPointSeekTo(int index, int i, PointValue value, float x) {
         if (i <= 4 && i >= 0) {
-            this.equalizerChart.b();
-            e line = (e) this.chartData.m().get(0);
+            this.equalizerChart.cancelDataAnimation();
+            Line line = this.chartData.getLines().get(0);
             // Here x is an absolute level and is clamped to ±900, unlike the relative drag above.
             if (x < -900.0f) {
                 x = -900.0f;
             } else if (x > 900.0f) {
                 x = 900.0f;
             }
-            ((g) line.b().get(i)).b(((g) line.b().get(i)).b(), x);
-            this.equalizerChart.a(1);
+            line.getValues().get(i).setTarget(line.getValues().get(i).getX(), x);
+            this.equalizerChart.startDataAnimation(1);
             this.equalizerItems.get(0).getValue()[i] = (int) x;
         }
     }

@@ -3,7 +3,7 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 import com.pelnotra.galaxy.samsungplayer.adapter.PresetListener;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
 
-import lecho.lib.hellocharts.model.e;
+import lecho.lib.hellocharts.model.Line;
 
 class EqualizerPresetListener implements PresetListener {
 
@@ -55,12 +55,12 @@ class EqualizerPresetListener implements PresetListener {
         }
 
         // Move each of the five chart points to the selected preset's band values
-        e cd = (e) fragment.chartData.m().get(0);
+        Line cd = fragment.chartData.getLines().get(0);
         for (int i = 0; i < 5; i++) {
 
-            cd.b().get(i).b(cd.b().get(i).b(), fragment.equalizerItems.get(position).getValue()[i]);
+            cd.getValues().get(i).setTarget(cd.getValues().get(i).getX(), fragment.equalizerItems.get(position).getValue()[i]);
         }
-        fragment.equalizerChart.a(250L);
+        fragment.equalizerChart.startDataAnimation(250L);
         fragment.applyPreset(fragment.equalizerItems.get(position), position);
     }
 

@@ -4,7 +4,7 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
  * Scrolls the favorite list to the adapter's position for a letter. A result of -1 means no match,
  * and nothing moves.
  */
-class FavoriteLetterListener implements cc.solart.wave.f {
+class FavoriteLetterListener implements cc.solart.wave.WaveSideBarView.OnTouchLetterChangeListener {
     final FavoriteFragment favoriteFragment;
 
     FavoriteLetterListener(FavoriteFragment favoriteFragment) {
@@ -12,7 +12,7 @@ class FavoriteLetterListener implements cc.solart.wave.f {
     }
 
     @Override
-    public void a(String letter) {
+    public void onLetterChange(String letter) {
         if (favoriteFragment.adapter != null) {
             int pos = favoriteFragment.adapter.getPositionForLetter(letter);
             if (pos != -1) {

@@ -4,7 +4,7 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
  * Scrolls the folder list to the adapter's position for a letter. A result of -1 means no folder
  * matches, and the list stays put.
  */
-class FolderLetterListener implements cc.solart.wave.f {
+class FolderLetterListener implements cc.solart.wave.WaveSideBarView.OnTouchLetterChangeListener {
      final FolderLoadCallback folderLoadCallback;
 
     FolderLetterListener(FolderLoadCallback folderLoadCallback) {
@@ -12,7 +12,7 @@ class FolderLetterListener implements cc.solart.wave.f {
     }
 
     @Override
-        public void a(String s) {
+        public void onLetterChange(String s) {
             if (folderLoadCallback.folderFragment.folderAdapter != null) {
                 int position = folderLoadCallback.folderFragment.folderAdapter.getPositionForLetter(s);
                 if (position != -1) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.adapter.SongListAdapter;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
@@ -63,7 +63,7 @@ class FolderSongsCallback implements com.pelnotra.galaxy.samsungplayer.data.Fold
 
                         try {
                             if (!fragment.getActivity().isFinishing()) {
-                                f_2.a(fragment.getActivity()).a(fragment.songs.get(i).getUriAvataAlbum()).a(R.drawable.ico__header_album).a(0.3f).a(fragment.headerImage);
+                                Glide.with(fragment.getActivity()).load(fragment.songs.get(i).getUriAvataAlbum()).placeholder(R.drawable.ico__header_album).thumbnail(0.3f).into(fragment.headerImage);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

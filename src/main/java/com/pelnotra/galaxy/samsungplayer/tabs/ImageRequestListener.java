@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * Success shows the album header in place of the banner. Failure either does the same or puts the
  * existing ad view in the banner.
  */
-class ImageRequestListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
+class ImageRequestListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     final PlayingFragment owner;
 
     ImageRequestListener(PlayingFragment owner) {
@@ -15,14 +15,14 @@ class ImageRequestListener implements com.b.a.h.e<String, com.b.a.d.d.b.b_2> {
     }
 
     @Override
-    public boolean a(com.b.a.d.d.b.b_2 resource, String model, com.b.a.h.b.k<com.b.a.d.d.b.b_2> target, boolean isFirstResource, boolean isFromMemoryCache) {
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         owner.bannerContainer.setVisibility(View.GONE);
         owner.albumHeader.setVisibility(View.VISIBLE);
         return false;
     }
 
     @Override
-    public boolean a(Exception error, String model, com.b.a.h.b.k<com.b.a.d.d.b.b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception error, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
         // With adVisible set, a failed image still restores the header. Otherwise the ad view, if
         // any, takes its place.
         if (owner.adVisible) {

@@ -1,8 +1,8 @@
 package com.pelnotra.galaxy.samsungplayer.tabs;
 
-import cc.solart.wave.f;
+import cc.solart.wave.WaveSideBarView;
 
-class LetterSelectListener implements f {
+class LetterSelectListener implements WaveSideBarView.OnTouchLetterChangeListener {
 
     final TracksFragment adapter;
 
@@ -11,7 +11,7 @@ class LetterSelectListener implements f {
     }
 
     @Override
-    public void a(String letter) {
+    public void onLetterChange(String letter) {
         // Without an adapter the letter is ignored.
         if (adapter.tracksAdapter != null) {
             int position = adapter.tracksAdapter.getPositionForLetter(letter);

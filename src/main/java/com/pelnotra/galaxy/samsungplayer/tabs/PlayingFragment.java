@@ -29,8 +29,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import com.b.a.a_2;
-import com.b.a.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.pelnotra.galaxy.samsungplayer.R;
@@ -155,7 +155,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
             bannerContainer.setVisibility(View.GONE);
             albumHeader.setVisibility(View.VISIBLE);
             if (!getActivity().isFinishing()) {
-                f_2.a(getActivity()).a(Integer.valueOf(R.drawable.ico__header_album)).a(0.5F).a(albumHeader);
+                Glide.with(getActivity()).load(Integer.valueOf(R.drawable.ico__header_album)).thumbnail(0.5F).into(albumHeader);
             }
         }
     }
@@ -197,8 +197,8 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                 this.nameText.setText(this.currentSong.getNameSong());
                 this.artistText.setText(this.currentSong.getNameArtist());
                 if (!getActivity().isFinishing()) {
-                    a_2 requestCreator = f_2.a(getActivity()).a(this.currentSong.getUriAvataAlbum()).a(new ImageRequestListener(this)).a(0.5F).a(R.drawable.ico__header_album);
-                    requestCreator.a(this.albumHeader);
+                    DrawableRequestBuilder<String> requestCreator = Glide.with(getActivity()).load(this.currentSong.getUriAvataAlbum()).listener(new ImageRequestListener(this)).thumbnail(0.5F).placeholder(R.drawable.ico__header_album);
+                    requestCreator.into(this.albumHeader);
                 }
             } else {
                 this.nameText.setText("");
@@ -207,7 +207,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                     bannerContainer.setVisibility(View.GONE);
                     albumHeader.setVisibility(View.VISIBLE);
                     if (!getActivity().isFinishing()) {
-                        f_2.a(getActivity()).a(Integer.valueOf(R.drawable.ico__header_album)).a(0.5F).a(albumHeader);
+                        Glide.with(getActivity()).load(Integer.valueOf(R.drawable.ico__header_album)).thumbnail(0.5F).into(albumHeader);
                     }
                 } else {
                     if (this.adView != null) {
@@ -224,7 +224,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                         bannerContainer.setVisibility(View.GONE);
                         albumHeader.setVisibility(View.VISIBLE);
                         if (!getActivity().isFinishing()) {
-                            f_2.a(getActivity()).a(Integer.valueOf(R.drawable.ico__header_album)).a(0.5F).a(albumHeader);
+                            Glide.with(getActivity()).load(Integer.valueOf(R.drawable.ico__header_album)).thumbnail(0.5F).into(albumHeader);
                         }
                     }
                 }
@@ -340,7 +340,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
         bannerContainer.setVisibility(View.GONE);
         albumHeader.setVisibility(View.VISIBLE);
         if (!getActivity().isFinishing())
-            f_2.a(getActivity()).a(currentSong.getUriAvataAlbum()).a(R.drawable.ico__header_album).a(new ArtworkRequestFallback(this)).a(0.5F).a(albumHeader);
+            Glide.with(getActivity()).load(currentSong.getUriAvataAlbum()).placeholder(R.drawable.ico__header_album).listener(new ArtworkRequestFallback(this)).thumbnail(0.5F).into(albumHeader);
         syncProgress();
         updateElapsedText();
         playPauseButton.setImageLevel(1);
@@ -384,8 +384,8 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
             bannerContainer.setVisibility(View.GONE);
             albumHeader.setVisibility(View.VISIBLE);
             if (!getActivity().isFinishing()) {
-                f_2.a(getActivity()).a(currentSong.getUriAvataAlbum()).a(R.drawable.ico__header_album)
-                        .a(new ArtworkRequestListener(this, isVisible)).a(0.5F).a(albumHeader);
+                Glide.with(getActivity()).load(currentSong.getUriAvataAlbum()).placeholder(R.drawable.ico__header_album)
+                        .listener(new ArtworkRequestListener(this, isVisible)).thumbnail(0.5F).into(albumHeader);
             }
         }
     }

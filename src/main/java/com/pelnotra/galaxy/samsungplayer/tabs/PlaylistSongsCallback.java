@@ -4,7 +4,7 @@ import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.adapter.SongListAdapter;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
@@ -71,11 +71,11 @@ class PlaylistSongsCallback implements com.pelnotra.galaxy.samsungplayer.data.Pl
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (!fragment.getActivity().isFinishing()) {
-                f_2.a(fragment.getActivity()).a(fragment.albumArtUrl).a(icon).a(0.3f).a(fragment.headerImage);
+                Glide.with(fragment.getActivity()).load(fragment.albumArtUrl).placeholder(icon).thumbnail(0.3f).into(fragment.headerImage);
             }
         } else {
             if (!fragment.getActivity().isFinishing()) {
-                 f_2.a(fragment.getActivity()).a(fragment.albumArtUrl).a(icon).a(0.3f).a(fragment.headerImage);
+                 Glide.with(fragment.getActivity()).load(fragment.albumArtUrl).placeholder(icon).thumbnail(0.3f).into(fragment.headerImage);
             }
         }
 

@@ -3,7 +3,7 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 import android.content.res.Resources;
 import android.support.v7.widget.LinearLayoutManager;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.adapter.SongListAdapter;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
@@ -61,42 +61,42 @@ class PlaylistSongsLoader implements PlaylistLoadCallback {
             if (owner.playlist.getName().equals(owner.activity.getResources().getString(R.string.playlist_recently_added))) {
                 // Each branch skips the image load once the activity is finishing.
                 if (!owner.getActivity().isFinishing()) {
-                    f_2.a(owner.getActivity())
-                            .a(owner.albumArtUrl)
-                            .a(R.drawable.bgr_recent_added)
-                            .a(0.3f)
-                            .a(owner.headerImage);
+                    Glide.with(owner.getActivity())
+                            .load(owner.albumArtUrl)
+                            .placeholder(R.drawable.bgr_recent_added)
+                            .thumbnail(0.3f)
+                            .into(owner.headerImage);
                 }
             } else if (owner.playlist.getName().equals(owner.activity.getResources().getString(R.string.playlist_recently_played))) {
                 if (!owner.getActivity().isFinishing()) {
-                    f_2.a(owner.getActivity())
-                            .a(owner.albumArtUrl)
-                            .a(R.drawable.bgr_recent_playing)
-                            .a(0.3f)
-                            .a(owner.headerImage);
+                    Glide.with(owner.getActivity())
+                            .load(owner.albumArtUrl)
+                            .placeholder(R.drawable.bgr_recent_playing)
+                            .thumbnail(0.3f)
+                            .into(owner.headerImage);
                 }
             } else if (owner.playlist.getName().equals(owner.activity.getResources().getString(R.string.playlist_most_played))) {
                 if (!owner.getActivity().isFinishing()) {
-                    f_2.a(owner.getActivity())
-                            .a(owner.albumArtUrl)
-                            .a(R.drawable.bgr_most_played)
-                            .a(0.3f)
-                            .a(owner.headerImage);
+                    Glide.with(owner.getActivity())
+                            .load(owner.albumArtUrl)
+                            .placeholder(R.drawable.bgr_most_played)
+                            .thumbnail(0.3f)
+                            .into(owner.headerImage);
                 }
             } else if (owner.playlist.getName().equals(owner.activity.getResources().getString(R.string.tab_favorites))) {
                 if (!owner.getActivity().isFinishing()) {
-                    f_2.a(owner.getActivity())
-                            .a(owner.albumArtUrl)
-                            .a(R.drawable.bgr_favorite)
-                            .a(0.3f)
-                            .a(owner.headerImage);
+                    Glide.with(owner.getActivity())
+                            .load(owner.albumArtUrl)
+                            .placeholder(R.drawable.bgr_favorite)
+                            .thumbnail(0.3f)
+                            .into(owner.headerImage);
                 }
             } else if (!owner.getActivity().isFinishing()) {
-                f_2.a(owner.getActivity())
-                        .a(owner.albumArtUrl)
-                        .a(R.drawable.ico__header_album)
-                        .a(0.3f)
-                        .a(owner.headerImage);
+                Glide.with(owner.getActivity())
+                        .load(owner.albumArtUrl)
+                        .placeholder(R.drawable.ico__header_album)
+                        .thumbnail(0.3f)
+                        .into(owner.headerImage);
             }
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();

@@ -1,8 +1,8 @@
 package com.pelnotra.galaxy.samsungplayer.tabs;
 
-import cc.solart.wave.f;
+import cc.solart.wave.WaveSideBarView;
 
-class SearchLetterSelectListener implements f {
+class SearchLetterSelectListener implements WaveSideBarView.OnTouchLetterChangeListener {
 
     final AllSongsFragment fragment;
 
@@ -11,7 +11,7 @@ class SearchLetterSelectListener implements f {
     }
 
     @Override
-    public void a(String letter) {
+    public void onLetterChange(String letter) {
         // Without an adapter the letter is ignored.
         if (fragment.songsAdapter != null) {
             int position = fragment.songsAdapter.getPositionForLetter(letter);

@@ -1,6 +1,6 @@
 package com.pelnotra.galaxy.samsungplayer.tabs;
 
-class SideBarLetterListener implements cc.solart.wave.f {
+class SideBarLetterListener implements cc.solart.wave.WaveSideBarView.OnTouchLetterChangeListener {
     final PlaylistsFragment fragment;
 
     SideBarLetterListener(PlaylistsFragment fragment) {
@@ -8,7 +8,7 @@ class SideBarLetterListener implements cc.solart.wave.f {
     }
 
     @Override
-    public void a(String letter) {
+    public void onLetterChange(String letter) {
         if (letter != null && fragment.adapter != null) {
             int position = fragment.adapter.findPositionByLetter(letter);
             if (position != -1 && fragment.playlistsRecycler != null) {

@@ -59,7 +59,7 @@ public class SleepTimerDialog extends DialogFragment {
 
         // The value read under SLEEP_TIMER_POSITION replaces the selection at 0. It must lie
         // between 0 and 119 to address an entry.
-        int previousTimerPos = b.a.a.a.a(getActivity()).a("SLEEP_TIMER_POSITION", 0);
+        int previousTimerPos = android.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).getInt("SLEEP_TIMER_POSITION", 0);
         timeSpinner.setSelection(previousTimerPos);
 
         startButton.setOnClickListener(new SleepTimerStartClickListener(this, timeListInteger));

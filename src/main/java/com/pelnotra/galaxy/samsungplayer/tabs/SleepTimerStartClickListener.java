@@ -25,6 +25,6 @@ class SleepTimerStartClickListener implements View.OnClickListener {
         // Pass the number of minutes to the listener.
         dialog.listener.onMinutesSelected(mins);
         // Stores the position, not the minutes, under the key the dialog reads when it opens.
-        b.a.a.a.a(dialog.getActivity()).b("SLEEP_TIMER_POSITION", dialog.timeSpinner.getSelectedItemPosition());
+        android.preference.PreferenceManager.getDefaultSharedPreferences(dialog.getActivity()).edit().putInt("SLEEP_TIMER_POSITION", dialog.timeSpinner.getSelectedItemPosition()).apply();
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.adapter.SongListAdapter;
 import com.pelnotra.galaxy.samsungplayer.data.AlbumSongsCallback;
@@ -48,7 +48,7 @@ class SongsLoadedCallback implements AlbumSongsCallback {
             // logged so the list still shows.
             if (!this.fragment.getActivity().isFinishing()) {
                 try {
-                    f_2.a(this.fragment.getActivity()).a(this.fragment.album.getUriAlbum()).a(R.drawable.ico__header_album).a(0.5f).a(this.fragment.headerImage);
+                    Glide.with(this.fragment.getActivity()).load(this.fragment.album.getUriAlbum()).placeholder(R.drawable.ico__header_album).thumbnail(0.5f).into(this.fragment.headerImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -31,10 +31,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.anjlab.android.iab.v3.TransactionDetails;
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.AdSettings;
 import com.pelnotra.galaxy.samsungplayer.R;
-import com.pelnotra.galaxy.samsungplayer.ads.AdConfig;
+import com.pelnotra.galaxy.samsungplayer.l.AdConfig;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
 import com.pelnotra.galaxy.samsungplayer.anim.AnimationLoader;
 import com.pelnotra.galaxy.samsungplayer.data.PlaylistRepository2;
@@ -79,14 +79,14 @@ import java.util.ArrayList;
  * - Thanh trượt cho điều khiển và xem trước nhạc.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener,
-        com.anjlab.android.iab.v3.f, MusicCallback, PlayerControls,
+        com.anjlab.android.iab.v3.BillingProcessor.IBillingHandler, MusicCallback, PlayerControls,
         PlaylistListener, SongEventListener, AlbumListener, Marker, Refreshable {
     private static MainActivity instance;
     AnimationSet fadeOutAnimation;
     ProgressBar progressBar;
     private AllSongsFragment allSongsFragment;
-    private com.anjlab.android.iab.v3.c_2 billingProcessor;
-    com.google.firebase.c.a remoteConfig;
+    private com.anjlab.android.iab.v3.BillingProcessor billingProcessor;
+    com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
     MainFragment contentFragment;
     PlayingFragment playingFragment;
     private ViewTextViewLatoRegular songNameView;
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         slidingLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
         miniLayout = (RelativeLayout) findViewById(R.id.sliding_layout_content__mini);
         bigLayout = (RelativeLayout) findViewById(R.id.sliding_layout_content__big);
-        slidingLayout.a(new PanelSlideListener(this));
+        slidingLayout.addPanelSlideListener(new PanelSlideListener(this));
         bigLayout.setAlpha(0.0f);
     }
     final void refreshContent() {
@@ -196,39 +196,39 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void showRemoveAdsDialog() {
         // Does nothing unless remote config enabled "enable_purchase_no_ads".
         if (adsPurchaseEnabled) {
-            com.afollestad.materialdialogs.o builder;
-            com.afollestad.materialdialogs.x dialogCallback;
-            // With billing ready, a false "remove_ads" lookup starts billingProcessor.a(this,
+            com.afollestad.materialdialogs.MaterialDialog.Builder builder;
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback dialogCallback;
+            // With billing ready, a false "remove_ads" lookup starts billingProcessor.purchase(this,
             // "remove_ads") and returns with no dialog, while a true one shows the
             // already-purchased message. Without billing ready, the error message is shown.
             if (billingAvailable && billingInitialized) {
-                adsRemoved = billingProcessor.a("remove_ads");
+                adsRemoved = billingProcessor.isPurchased("remove_ads");
                 if (!adsRemoved) {
-                    billingProcessor.a(this, "remove_ads");
+                    billingProcessor.purchase(this, "remove_ads");
                     return;
                 } else {
-                    builder = new com.afollestad.materialdialogs.o(this)
-                            .a(R.string.you_purchased)
-                            .b(getResources().getString(R.string.you_purchased_des))
-                            .b(R.string.ok)
-                            .a(false);
+                    builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                            .title(R.string.you_purchased)
+                            .content(getResources().getString(R.string.you_purchased_des))
+                            .positiveText(R.string.ok)
+                            .cancelable(false);
                     dialogCallback = new DismissDialogListener(this);
                 }
             } else {
-                builder = new com.afollestad.materialdialogs.o(this)
-                        .a(R.string.remove_ads)
-                        .b(getResources().getString(R.string.remove_ads_error))
-                        .b(R.string.ok)
-                        .a(false);
+                builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                        .title(R.string.remove_ads)
+                        .content(getResources().getString(R.string.remove_ads_error))
+                        .positiveText(R.string.ok)
+                        .cancelable(false);
                 dialogCallback = new CancelDialogListener(this);
             }
-            builder.a(dialogCallback)
-                    .c();
+            builder.onPositive(dialogCallback)
+                    .show();
         }
     }
     private void applyRemoteConfig(boolean enabled) {
         if (enabled) {
-            adsPurchaseEnabled = remoteConfig.c("enable_purchase_no_ads");
+            adsPurchaseEnabled = remoteConfig.getBoolean("enable_purchase_no_ads");
             if (contentFragment != null) {
                 contentFragment.setAdsState(adsRemoved, adsPurchaseEnabled);
                 contentFragment.updateAds(adsRemoved);
@@ -236,21 +236,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (playingFragment != null) {
                 playingFragment.updateAds(true);
             }
-            adsPurchaseEnabled = remoteConfig.c("enable_purchase_no_ads");
+            adsPurchaseEnabled = remoteConfig.getBoolean("enable_purchase_no_ads");
             // The remote rate threshold is written only while the app is not yet rated.
             if (!PrefsStore.isRated(this)) {
-                PrefsStore.setRateDialogThreshold(this, remoteConfig.a("number_show_dialog_rate"));
+                PrefsStore.setRateDialogThreshold(this, remoteConfig.getLong("number_show_dialog_rate"));
             }
             // Only a remote "new_version_code" above 80 can lead to the dialog: 81 passes, 80 does
             // not. "show_update" must then be true, and "obligatory_update" picks which form is
             // shown.
-            if (80 < (int) remoteConfig.a("new_version_code")) {
-                if (remoteConfig.c("show_update")) {
-                    showUpdateDialog(remoteConfig.c("obligatory_update"));
+            if (80 < (int) remoteConfig.getLong("new_version_code")) {
+                if (remoteConfig.getBoolean("show_update")) {
+                    showUpdateDialog(remoteConfig.getBoolean("obligatory_update"));
                 }
             }
             // This value is persisted so the enabled == false branch can fall back to it.
-            numberShowNoAds = remoteConfig.a("number_show_no_ads");
+            numberShowNoAds = remoteConfig.getLong("number_show_no_ads");
             PrefsStore.setNumberShowNoAds(this, numberShowNoAds);
         } else {
             // Without remote values, the number saved by the last successful apply is used.
@@ -266,13 +266,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             final boolean[] dismissIsCallActionDone = {false};
             // The analytics event above is sent even when this return skips the dialog.
             if (remoteConfig == null) return;
-            new com.afollestad.materialdialogs.o(this)
-                    .a(R.string.update)
-                    .b(remoteConfig.b("message_obligatory_update"))
-                    .b(R.string.update)
-                    .a(false).a(new UpdateConfirmListener(this, dismissIsCallActionDone))
-                    .a(new UpdateDismissListener(this, dismissIsCallActionDone))
-                    .c();
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                    .title(R.string.update)
+                    .content(remoteConfig.getString("message_obligatory_update"))
+                    .positiveText(R.string.update)
+                    .cancelable(false).onPositive(new UpdateConfirmListener(this, dismissIsCallActionDone))
+                    .dismissListener(new UpdateDismissListener(this, dismissIsCallActionDone))
+                    .show();
         } else {
             final boolean[] dismissIsCallActionDone = {false};
             // A second flag, shared by the "later" listener and the dismiss listener.
@@ -282,16 +282,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // A gap of 4 minutes returns here; a gap of 6 minutes goes on.
             if (diff <= 5 * 60 * 1000) return;
             if (remoteConfig == null) return;
-            new com.afollestad.materialdialogs.o(this)
-                    .a(R.string.update)
-                    .b(remoteConfig.b("message_not_obligatory_update"))
-                    .b(R.string.update)
-                    .a(true)
-                    .c(R.string.later)
-                    .a(new UpdateNowListener(this, dismissIsCallActionDone))
-                    .b(new LateUpdateListener(this, dismissIsNotCallActionDone))
-                    .a(new UpdateDialogDismissListener(this, dismissIsNotCallActionDone, dismissIsCallActionDone))
-                    .c();
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                    .title(R.string.update)
+                    .content(remoteConfig.getString("message_not_obligatory_update"))
+                    .positiveText(R.string.update)
+                    .cancelable(true)
+                    .negativeText(R.string.later)
+                    .onPositive(new UpdateNowListener(this, dismissIsCallActionDone))
+                    .onNegative(new LateUpdateListener(this, dismissIsNotCallActionDone))
+                    .dismissListener(new UpdateDialogDismissListener(this, dismissIsNotCallActionDone, dismissIsCallActionDone))
+                    .show();
         }
     }
     private void showCurrentSong(SongsMusicStructEnity song) {
@@ -300,9 +300,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             this.nowPlayingSong = song;
             songNameView.setText(this.nowPlayingSong.getNameSong());
             artistNameView.setText(this.nowPlayingSong.getNameArtist());
-            // The f_2 call is skipped once the activity is finishing.
+            // The Glide call is skipped once the activity is finishing.
             if (!isFinishing())
-                f_2.a(this).a(this.nowPlayingSong.getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(backgroundImage);
+                Glide.with(this).load(this.nowPlayingSong.getUriAvataAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(backgroundImage);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -338,26 +338,26 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
     private void setupBilling() {
         licenseKey = "YOUR_GOOGLE_PLAY_LICENSE_KEY";
-        billingProcessor = com.anjlab.android.iab.v3.c_2.a(this, licenseKey, this);
-        billingAvailable = com.anjlab.android.iab.v3.c_2.a(this);
-        billingProcessor.c();
+        billingProcessor = com.anjlab.android.iab.v3.BillingProcessor.newBillingProcessor(this, licenseKey, this);
+        billingAvailable = com.anjlab.android.iab.v3.BillingProcessor.isIabServiceAvailable(this);
+        billingProcessor.initialize();
     }
     private void setupRemoteConfig() {
-        remoteConfig = com.google.firebase.c.a.a();
-        com.google.firebase.c.f configSettings = new com.google.firebase.c.g().a(false).a();
-        remoteConfig.a(configSettings);
-        remoteConfig.a(R.xml.remote_config_defaults);
+        remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings configSettings = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(false).build();
+        remoteConfig.setConfigSettings(configSettings);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
         fetchRemoteConfig();
     }
     private void fetchRemoteConfig() {
-        // This is the value passed to remoteConfig.a(...) below: 3600, or 0 when the settings flag
+        // This is the value passed to remoteConfig.fetch(...) below: 3600, or 0 when the settings flag
         // read next is true.
         long sex = 3600;
-        if (remoteConfig.c().getConfigSettings().a()) {
+        if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             sex = 0;
         }
         // Passing this activity scopes the completion listener to the activity's lifecycle.
-        remoteConfig.a(sex).addOnCompleteListener(this, new LoadCompleteListener(this));
+        remoteConfig.fetch(sex).addOnCompleteListener(this, new LoadCompleteListener(this));
     }
     private void loadAnimations() {
         fadeInAnimation = (AnimationSet) AnimationLoader.load(this, R.anim.an_alpha_in);
@@ -390,15 +390,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.commit();
     }
-    @Override public void a() {
+    @Override public void onPurchaseHistoryRestored() {
     }
-    @Override public void a(int errorCode, @Nullable Throwable error) {
+    @Override public void onBillingError(int errorCode, @Nullable Throwable error) {
         // billingInitialized is always false after this callback, so the check further down
         // depends only on billingAvailable.
         billingInitialized = false;
         Log.d("111111111111", "onBillingError");
         // Codes 0 to 8 are only logged. Any other code reaches the default branch, which starts
-        // billingProcessor.a(this, "remove_ads") only when purchase is enabled, billing is
+        // billingProcessor.purchase(this, "remove_ads") only when purchase is enabled, billing is
         // available and the "remove_ads" lookup is false.
         switch (errorCode) {
             case 0:
@@ -433,16 +433,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Log.e("onBillingError", "not error");
                 if (adsPurchaseEnabled) {
                     if (billingAvailable) {
-                        adsRemoved = billingProcessor.a("remove_ads");
+                        adsRemoved = billingProcessor.isPurchased("remove_ads");
                         if (!adsRemoved) {
-                            billingProcessor.a(this, "remove_ads");
+                            billingProcessor.purchase(this, "remove_ads");
                         }
                     }
                 }
                 break;
         }
         if (billingAvailable & !billingInitialized) {
-            adsRemoved = billingProcessor.a("remove_ads");
+            adsRemoved = billingProcessor.isPurchased("remove_ads");
         }
         try {
             // Ads are set up with !adsRemoved, so a true "remove_ads" lookup turns them off.
@@ -495,7 +495,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         songNameView.setText(currentSong.getNameSong());
         artistNameView.setText(currentSong.getNameArtist());
         if (!isFinishing())
-            f_2.a(this).a(currentSong.getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(backgroundImage);
+            Glide.with(this).load(currentSong.getUriAvataAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(backgroundImage);
         playPauseButton.setImageLevel(1);
         startProgressUpdates();
         if (!PrefsStore.isRated(this)) {
@@ -506,12 +506,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         detailListener = listener;
     }
     @Override
-    public void a(@NonNull String productId, @Nullable TransactionDetails details) {
+    public void onProductPurchased(@NonNull String productId, @Nullable TransactionDetails details) {
         // Fragments are told to drop ads only when billing is ready and the "remove_ads" lookup
         // now returns true.
         if (billingAvailable & billingInitialized) {
             adsRemoved = true;
-            adsRemoved = billingProcessor.a("remove_ads");
+            adsRemoved = billingProcessor.isPurchased("remove_ads");
             if (adsRemoved) {
                 if (contentFragment != null) {
                     contentFragment.setAdsState(true, adsPurchaseEnabled);
@@ -575,12 +575,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
     @Override
-    public void b() {
+    public void onBillingInitialized() {
         // Marks billing ready. showRemoveAdsDialog, onStop2 and the purchase callback query
         // billingProcessor only when this flag and billingAvailable are both true.
         billingInitialized = true;
         if (billingAvailable) {
-            adsRemoved = billingProcessor.a("remove_ads");
+            adsRemoved = billingProcessor.isPurchased("remove_ads");
             if (adsRemoved) {
                 if (contentFragment != null) {
                     contentFragment.setAdsState(true, false);
@@ -613,7 +613,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             lastClickTime = System.currentTimeMillis();
             try {
                 if (billingAvailable && billingInitialized) {
-                    adsRemoved = billingProcessor.a("remove_ads");
+                    adsRemoved = billingProcessor.isPurchased("remove_ads");
                     // When the lookup is true, no interstitial is requested and content continues
                     // at once.
                     if (adsRemoved) {
@@ -658,7 +658,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         songNameView.setText(currentSong.getNameSong());
         artistNameView.setText(currentSong.getNameArtist());
         if (!isFinishing())
-            f_2.a(this).a(currentSong.getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(backgroundImage);
+            Glide.with(this).load(currentSong.getUriAvataAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(backgroundImage);
     }
     @Override
     public void onPlaylistsChanged() {
@@ -689,7 +689,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         songNameView.setText(currentSong.getNameSong());
         artistNameView.setText(currentSong.getNameArtist());
         if (!isFinishing())
-            f_2.a(this).a(currentSong.getUriAvataAlbum()).a(R.drawable.ico_item_song).a(0.3f).a(backgroundImage);
+            Glide.with(this).load(currentSong.getUriAvataAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(backgroundImage);
     }
     @Override
     public void onPrevious() {
@@ -784,8 +784,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // happens on that call.
             if (slidingLayout.getPanelState() == null) return;
             //If frment_playing is expanded --> collapse
-            if (slidingLayout.getPanelState() != com.sothree.slidinguppanel.g.COLLAPSED) {
-                slidingLayout.setPanelState(com.sothree.slidinguppanel.g.COLLAPSED);
+            if (slidingLayout.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED) {
+                slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 return;
             }
             if (allSongsFragment != null && allSongsFragment.isAdded() && allSongsFragment.isVisible() &&
@@ -809,7 +809,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (!billingProcessor.a(requestCode, resultCode, data)) {
+        if (!billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -836,14 +836,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (slidingLayout==null) return;
                 if (slidingLayout.getPanelState() == null) return;
                 //If frment_playing is expanded --> collapse
-                if (slidingLayout.getPanelState() != com.sothree.slidinguppanel.g.COLLAPSED) {
+                if (slidingLayout.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED) {
                     // With the panel open, an open playlist view is closed first, and a later back
                     // press collapses the panel.
                     if (PlaylistPlayingView.getInstance() != null && PlaylistPlayingView.getInstance().isShowing()) {
                         playingFragment.closePlaylist();
                         Analytics.getInstance(this).sendEvent(this, "Playing Screen", "Touch button PlaylistTrack", "Click back button");
                     } else {
-                        slidingLayout.setPanelState(com.sothree.slidinguppanel.g.COLLAPSED);
+                        slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                     }
                 } else {
                     // On the content screen with the panel collapsed, back ends the activity,
@@ -897,7 +897,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
             case R.id.lnl_activity_main__bottom:
-                slidingLayout.setPanelState(com.sothree.slidinguppanel.g.EXPANDED);
+                slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
                 Analytics.getInstance(this).sendEvent(this, "Main Screen", "Touch slideingUp", "Click to show Playing screen");
                 break;
         }
@@ -947,7 +947,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         instance = null;
         if (billingProcessor != null) {
             // Runs only if setupBilling created the processor.
-            billingProcessor.d();
+            billingProcessor.release();
         }
         super.onDestroy();
         AdController.release();

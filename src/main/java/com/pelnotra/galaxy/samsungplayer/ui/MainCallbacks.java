@@ -24,7 +24,7 @@ class MainCallbacks implements PlayerViewCallback {
 
     @Override
     public void onPlayingChanged(boolean isPlaying) {
-        activity.slidingLayout.setTouchPlaylistView(isPlaying);
+        activity.slidingLayout.setTouchEnabled(isPlaying);
     }
 
     @Override
