@@ -19,7 +19,7 @@ class ArtworkRequestFallback implements com.bumptech.glide.request.RequestListen
     public boolean onException(Exception error, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
         // Offline failures show no ad.
         if (AudioUtils.isNetworkConnected(owner.activity)) {
-            // adVisible selects the flag passed to showFacebookNativeAd. Only the true path
+            // adVisible selects the flag passed to updateBanner. Only the true path
             // catches its exceptions.
             if (owner.adVisible) {
                 try {

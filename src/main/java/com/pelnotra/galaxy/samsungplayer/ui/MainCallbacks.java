@@ -24,6 +24,7 @@ class MainCallbacks implements PlayerViewCallback {
 
     @Override
     public void onPlayingChanged(boolean isPlaying) {
+        // While the queue list is touched, the panel leaves the drag to the list.
         activity.slidingLayout.setTouchEnabled(!isPlaying);
     }
 
