@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.pelnotra.galaxy.samsungplayer.alarmcontroler.AlarmReceiver;
 import com.pelnotra.galaxy.samsungplayer.ui.MainActivity;
 
 /**
@@ -22,8 +23,10 @@ public class NotificationReceiver extends BroadcastReceiver {
         if (str.equals("CANCEL_ACTION")) {
             Toast.makeText(context, "Cancel!", Toast.LENGTH_SHORT).show();
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            // Clears only the notification posted under id 123.
+            // Clears the notification posted under id 123.
             mNotificationManager.cancel(123);
+            // The sleep timer's alarm, set with request code 100 (SleepTimerSelectionListener).
+            new AlarmReceiver().cancelAlarm(context, 100);
         } else if (str.equals("CONTENT_ACTION")) {
             Intent contentIntent = new Intent(context, MainActivity.class);
             // A receiver context has no task of its own, so starting an activity from it needs

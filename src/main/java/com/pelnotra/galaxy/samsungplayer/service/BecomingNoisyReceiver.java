@@ -14,9 +14,9 @@ class BecomingNoisyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Pause the playback
-        if (this.service.secondaryPlayer != null && this.service.secondaryPlayer.isPlaying()) {
-            this.service.secondaryPlayer.pause();
+        // Pause the playback (play() toggles it)
+        if (this.service.isPlayingNow()) {
+            this.service.play();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.pelnotra.galaxy.samsungplayer.service;
 
 import android.media.MediaPlayer;
 
-import com.pelnotra.galaxy.samsungplayer.common.AppState;
+import com.pelnotra.galaxy.samsungplayer.state.AppState;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.listeners.SongEventDispatcher;
 
@@ -21,7 +21,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
             // still be inside the playlist.
             SongEventDispatcher.notifyCompleted((SongsMusicStructEnity) service.playlist.get(service.currentIndex));
 
-            if (AppState.autoPlay) {
+            if (AppState.isRepeatOne) {
 
                 // The player is stopped and reset only in playState 2 or 3, which records 4,
                 // before play() runs.

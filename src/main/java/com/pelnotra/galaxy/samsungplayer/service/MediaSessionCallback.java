@@ -89,14 +89,14 @@ class MediaSessionCallback extends MediaSessionCompat.Callback {
             AssetFileDescriptor afd = service.getResources().openRawResourceFd(Integer.valueOf(str));
             if (afd == null) { return; }
             try {
-                service.secondaryPlayer
+                service.mediaPlayer
                         .setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             } catch (IllegalStateException e) {
                 // If setDataSource is refused in the player's current state, the player is
                 // released and initMediaPlayer runs before the source is set a second time.
-                service.secondaryPlayer.release();
+                service.mediaPlayer.release();
                 service.initMediaPlayer();
-                service.secondaryPlayer
+                service.mediaPlayer
                         .setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             }
             afd.close();
@@ -108,7 +108,7 @@ class MediaSessionCallback extends MediaSessionCompat.Callback {
         try {
             // prepare is synchronous and blocks the calling thread until the player is ready or
             // fails.
-            service.secondaryPlayer.prepare();
+            service.mediaPlayer.prepare();
         } catch (IOException ex) {
             ex.printStackTrace();
         }

@@ -39,8 +39,8 @@ import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.listeners.SongEventDispatcher;
 import com.pelnotra.galaxy.samsungplayer.listeners.SongEventListener;
 import com.pelnotra.galaxy.samsungplayer.state.AppState;
-import com.pelnotra.galaxy.samsungplayer.task.AlbumArtLoadTask;
-import com.pelnotra.galaxy.samsungplayer.task.ArtworkLoadTask;
+import com.pelnotra.galaxy.samsungplayer.loader.AlbumArtLoadTask;
+import com.pelnotra.galaxy.samsungplayer.loader.ArtworkLoadTask;
 import com.pelnotra.galaxy.samsungplayer.uiprovider.ListenerNotifier;
 import com.pelnotra.galaxy.samsungplayer.uiprovider.MostPlayedProvider;
 import com.pelnotra.galaxy.samsungplayer.util.AudioUtils;
@@ -114,8 +114,6 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
     //art loading status
     boolean artLoading;
 
-    MediaPlayer secondaryPlayer;
-
     public MusicPlayerService() {
         playState = 1;
         currentIndex = 0;
@@ -127,8 +125,8 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
         sessionCallback = new MediaSessionCallback(this);
     }
 
-    String checkedChannelId = "my_package_channel_1";
-    String channelId = "samsung_id";
+    String checkedChannelId = "Music Player";
+    String channelId = checkedChannelId;
     String channelName = "SamSung Music";
 
 
@@ -138,7 +136,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
      * indices are 0 Previous, 1 Pause, 2 Next, 3 Close. Huawei gets no MediaStyle and no Previous
      * action. Requires a non-empty playlist and a valid currentIndex.
      */
-    private void showPauseNotification(Bitmap bitmap) {
+    void showPauseNotification(Bitmap bitmap) {
         NotificationCompat.Builder notification = NotificationFactory.buildNotification(this, playlist.get(currentIndex), bitmap);
 
         if (notification == null)
@@ -198,7 +196,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
      * Posted while paused, so the toggle action shows Play. With Previous added first, compact
      * indices 3, 1, 2 show Close, Play and Next.
      */
-    private void showPlayNotification(Bitmap bitmap) {
+    void showPlayNotification(Bitmap bitmap) {
         NotificationCompat.Builder notification = NotificationFactory.buildNotification(this, playlist.get(currentIndex), bitmap);
 
         if (notification == null)
@@ -336,9 +334,9 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
             return;
         }
         if (playlist.get(currentIndex).getIdAbum() != null && !playlist.get(currentIndex).getIdAbum().equals("")) {
-            new AlbumArtLoadTask(MusicPlayerService.this, playlist.get(currentIndex).getIdAbum(), 150, 150, new SongArtCallback(MusicPlayerService.this)).execute();
+            new AlbumArtLoadTask(MusicPlayerService.this, playlist.get(currentIndex).getIdAbum(), 150, 150, new SongArtFallbackCallback(MusicPlayerService.this)).execute();
         } else {
-            new ArtworkLoadTask(getResources(), R.drawable.ico_item_song, 150, 150, new ServiceArtSetCallback(MusicPlayerService.this)).execute();
+            new ArtworkLoadTask(getResources(), R.drawable.ico_item_song, 150, 150, new ServiceArtCallback(MusicPlayerService.this)).execute();
         }
 
 
@@ -352,9 +350,9 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
             return;
         }
         if (playlist.get(currentIndex).getIdAbum() != null && !playlist.get(currentIndex).getIdAbum().equals("")) {
-            new AlbumArtLoadTask(MusicPlayerService.this, playlist.get(currentIndex).getIdAbum(), 150, 150, new SongArtFallbackCallback(MusicPlayerService.this)).execute();
+            new AlbumArtLoadTask(MusicPlayerService.this, playlist.get(currentIndex).getIdAbum(), 150, 150, new SongArtCallback(MusicPlayerService.this)).execute();
         } else {
-            new ArtworkLoadTask(getResources(), R.drawable.ico_item_song, 150, 150, new ServiceArtCallback(MusicPlayerService.this)).execute();
+            new ArtworkLoadTask(getResources(), R.drawable.ico_item_song, 150, 150, new ServiceArtSetCallback(MusicPlayerService.this)).execute();
         }
 
 
@@ -401,9 +399,9 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
             metadata.putBitmap(MediaMetadataCompat.METADATA_KEY_ART, albumArt);
         }
 
-        metadata.putString(MediaMetadataCompat.METADATA_KEY_TITLE, playlist.get(currentIndex).getNameSong());
-        metadata.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, playlist.get(currentIndex).getNameArtist());
         if (playlist != null) {
+            metadata.putString(MediaMetadataCompat.METADATA_KEY_TITLE, playlist.get(currentIndex).getNameSong());
+            metadata.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, playlist.get(currentIndex).getNameArtist());
             // Both counts come from the playlist size. For example, a 12-song list reports 12 for
             // each.
             metadata.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, (long) playlist.size());
@@ -539,6 +537,10 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
         return playlist;
     }
 
+    public ArrayList<SongsMusicStructEnity> getSongs() {
+        return getPlaylist();
+    }
+
     /**
      * Unlike bass boost, this switches the virtualizer on by itself. It uses the same ×25 scaling,
      * so 40 gives 1000.
@@ -580,6 +582,10 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
         }
     }
 
+    public void setEqualizerEnabled(boolean enabled) {
+        setEffectsEnabled(enabled);
+    }
+
     public void skipPrevious() {
         this.playPrevious();
     }
@@ -619,6 +625,10 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
         }
     }
 
+    public void togglePlayPause() {
+        play();
+    }
+
     public void playNext() {
         this.moveToNext();
     }
@@ -654,6 +664,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
             switch (playState) {
                 case 1:
                 case 4: {
+                    AppState.prepared = false;
 
                     try {
                         if (currentIndex >= 0) {
@@ -703,6 +714,18 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
         return playState == 2;
     }
 
+    public boolean isPlaying() {
+        return isPlayingNow();
+    }
+
+    /**
+     * True once the player has prepared the current song: PreparedListener sets the flag and
+     * startPlayback clears it before it loads a new one.
+     */
+    public boolean isReady() {
+        return AppState.prepared;
+    }
+
     public void pause() {
         // Only a playing player can pause; any other state is a no-op.
         if (this.playState == 2) {
@@ -743,7 +766,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
                     playState = 4;
                 }
                 if (currentIndex >= playlist.size() - 1) {
-                    if (AppState.repeatAll == false) {
+                    if (AppState.isRepeatAll == false) {
                         loadFallbackArt();
                         stop();
                         return;
@@ -773,7 +796,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
 
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        return super.onBind(intent);
     }
 
     @Override
@@ -792,6 +815,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
         // set last; startPlayback needs both.
         initMediaPlayer();
         initMediaSession();
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         registerNoisyReceiver();
         setPlayerListeners();
@@ -817,7 +841,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
         mediaSession.release();
         //cancel notification
         NotificationManagerCompat manager2 = NotificationManagerCompat.from(this);
-        manager2.cancel(1);
+        manager2.cancel(100010111);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.pelnotra.galaxy.samsungplayer.service;
 
 import android.media.MediaPlayer;
 
-import com.pelnotra.galaxy.samsungplayer.common.AppState;
+import com.pelnotra.galaxy.samsungplayer.state.AppState;
 
 class PreparedListener implements MediaPlayer.OnPreparedListener {
 
