@@ -657,7 +657,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
         try {
             // Set before the state switch, so it is true even when playState is 2 and nothing
             // happens.
-            AppState.playbackStarted = true;
+            AppState.isPlayerStarted = true;
 
             // Check the player state, when not stopped or paused,
             // we can assume it is running or preparing to run.

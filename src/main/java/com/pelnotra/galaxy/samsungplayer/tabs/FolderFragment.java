@@ -20,7 +20,7 @@ import com.pelnotra.galaxy.samsungplayer.adapter.FolderClickListener;
 import com.pelnotra.galaxy.samsungplayer.adapter.FolderListAdapter;
 import com.pelnotra.galaxy.samsungplayer.adapter.SongsAdapter;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
-import com.pelnotra.galaxy.samsungplayer.common.AppState;
+import com.pelnotra.galaxy.samsungplayer.state.AppState;
 import com.pelnotra.galaxy.samsungplayer.data.MediaLoader;
 import com.pelnotra.galaxy.samsungplayer.enity.FolderMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
@@ -55,19 +55,19 @@ public class FolderFragment extends Fragment implements FolderClickListener {
     private FolderMusicStructEnity selectedFolder;
 
     /**
-     * The adapter is created before the load starts, because FolderLoadCallback fills it and
+     * The adapter is created before the load starts, because FoldersLoadedCallback fills it and
      * attaches it to folderList when the folders arrive.
      */
     private void initFolderAdapter() {
 
         folderAdapter = new FolderListAdapter(getContext());
 
-        MediaLoader.loadFolders(getContext(), new FolderLoadCallback(this));
+        MediaLoader.loadFolders(getContext(), new FoldersLoadedCallback(this));
 
     }
 
     /**
-     * sideBar must be bound here, because FolderLoadCallback attaches the letter listener to it
+     * sideBar must be bound here, because FoldersLoadedCallback attaches the letter listener to it
      * later.
      */
     private void initViews() {
@@ -131,7 +131,7 @@ public class FolderFragment extends Fragment implements FolderClickListener {
             transaction.commitAllowingStateLoss();
 
             // ✅ Đặt tag hiện tại
-            AppState.currentTag = "FRG_DETAIL_ITEM";
+            AppState.currentFragmentTag = "FRG_DETAIL_ITEM";
 
             // ✅ Gọi callback (nếu có)
             if (navigator != null) {
