@@ -26,6 +26,6 @@ class PlaylistSelectListener implements PlaylistIdCallback {
         long[] ids = {songEntity.getIdSong()};
         PlaylistSongsManager.addSongsToPlaylist(activity, ids, playlistId);
         activity.songList = PlaylistRepository2.getSongsForPlaylist(activity, playlistId);
-        activity.contentFragment.setSongs(activity.songList);
+        activity.contentFragment.onSongsLoaded(activity.songList);
     }
 }
