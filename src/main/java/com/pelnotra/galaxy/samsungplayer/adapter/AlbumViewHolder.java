@@ -16,20 +16,20 @@ import com.pelnotra.galaxy.samsungplayer.viewcustom.ViewTextViewLatoRegular;
  * here.
  */
 public class AlbumViewHolder extends RecyclerView.ViewHolder {
-     RelativeLayout parentLayout;
-    ViewTextViewLatoRegular nameText;
-    ViewTextViewLatoLight artistText;
-    ImageView avatar;
-    TextView parentText;
+     RelativeLayout itemLayout;
+    ViewTextViewLatoRegular albumName;
+    ViewTextViewLatoLight albumArtist;
+    ImageView albumImage;
+    TextView albumOverlay;
     final AlbumAdapter adapter;
 
     public AlbumViewHolder(final AlbumAdapter albumAdapter, final View itemView) {
         super(itemView);
         this.adapter = albumAdapter;
-        parentLayout = (RelativeLayout)itemView.findViewById(R.id.lnl_item_album__parent);
-        parentText = (TextView)itemView.findViewById(R.id.lnl_item_album__parent2);
-        avatar = (ImageView)itemView.findViewById(R.id.imv_item_album__avatar);
-        nameText = (ViewTextViewLatoRegular)itemView.findViewById(R.id.txv_item_album__name);
-        artistText = (ViewTextViewLatoLight)itemView.findViewById(R.id.txv_item_album__artist);
+        itemLayout = (RelativeLayout)itemView.findViewById(R.id.lnl_item_album__parent);
+        albumOverlay = (TextView)itemView.findViewById(R.id.lnl_item_album__parent2);
+        albumImage = (ImageView)itemView.findViewById(R.id.imv_item_album__avatar);
+        albumName = (ViewTextViewLatoRegular)itemView.findViewById(R.id.txv_item_album__name);
+        albumArtist = (ViewTextViewLatoLight)itemView.findViewById(R.id.txv_item_album__artist);
     }
 }

@@ -60,9 +60,9 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Fills the three header cards in order and hides cards that have no artist, e.g. with two
      * artists the third card is invisible.
      */
-    private void bindHeader(ArtistHeaderViewHolder holder) {
-        holder.titleText.setText(context.getResources().getString(R.string.recently_added_artists));
-        holder.subtitleText.setText(context.getResources().getString(R.string.artists));
+    private void bindHeader(HeaderViewHolder holder) {
+        holder.recentAddedView.setText(context.getResources().getString(R.string.recently_added_artists));
+        holder.headerNameView.setText(context.getResources().getString(R.string.artists));
 
         if (displayArtists == null) {
             return;
@@ -70,51 +70,51 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         String uriString;
         if (displayArtists.size() > 0) {
-            holder.firstCard.setBigTextView(displayArtists.get(0).getStrArtist());
-            holder.firstCard.getSmallTextView().setVisibility(View.GONE);
+            holder.recentView1.setBigTextView(displayArtists.get(0).getStrArtist());
+            holder.recentView1.getSmallTextView().setVisibility(View.GONE);
             f_2.b(context)
                     .a(displayArtists.get(0).getUriString())
                     .a(R.drawable.ico_item_song)
                     .a(0.3f)
-                    .a(holder.firstCard.getIconImg());
+                    .a(holder.recentView1.getIconImg());
 
-            holder.firstCard.setOnClickListener(new FirstArtistClickListener(this));
-            holder.firstCard.getIconPlay().setOnClickListener(new FirstArtistPlayListener(this));
+            holder.recentView1.setOnClickListener(new FirstArtistClickListener(this));
+            holder.recentView1.getIconPlay().setOnClickListener(new FirstArtistPlayListener(this));
             // Each card is filled only if the one before it was, so card listeners never see a
             // missing index.
             if (displayArtists.size()>1) {
-                holder.secondCard.setBigTextView(displayArtists.get(1).getStrArtist());
-                holder.secondCard.getSmallTextView().setVisibility(View.GONE);
+                holder.recentView2.setBigTextView(displayArtists.get(1).getStrArtist());
+                holder.recentView2.getSmallTextView().setVisibility(View.GONE);
                 uriString = displayArtists.get(1).getUriString();
                 f_2.b(context)
                         .a(uriString)
                         .a(R.drawable.ico_item_song)
                         .a(0.3f)
-                        .a(holder.secondCard.getIconImg());
-                holder.secondCard.setOnClickListener(new SecondArtistClickListener(this));
-                holder.secondCard.getIconPlay().setOnClickListener(new SecondArtistPlayListener(this));
+                        .a(holder.recentView2.getIconImg());
+                holder.recentView2.setOnClickListener(new SecondArtistClickListener(this));
+                holder.recentView2.getIconPlay().setOnClickListener(new SecondArtistPlayListener(this));
                 if (displayArtists.size()>2) {
-                    holder.thirdCard.setBigTextView(displayArtists.get(2).getStrArtist());
-                    holder.thirdCard.getSmallTextView().setVisibility(View.GONE);
+                    holder.recentView3.setBigTextView(displayArtists.get(2).getStrArtist());
+                    holder.recentView3.getSmallTextView().setVisibility(View.GONE);
                     uriString = displayArtists.get(2).getUriString();
                     f_2.b(context)
                             .a(uriString)
                             .a(R.drawable.ico_item_song)
                             .a(0.3f)
-                            .a(holder.thirdCard.getIconImg());
-                    holder.thirdCard.setOnClickListener(new ThirdArtistClickListener(this));
-                    holder.thirdCard.getIconPlay().setOnClickListener(new ThirdArtistPlayListener(this));
+                            .a(holder.recentView3.getIconImg());
+                    holder.recentView3.setOnClickListener(new ThirdArtistClickListener(this));
+                    holder.recentView3.getIconPlay().setOnClickListener(new ThirdArtistPlayListener(this));
                     // With three or more artists every card is in use, so the third card is not
                     // hidden.
                     return;
                 }
             }else {
-                holder.secondCard.setVisibility(View.INVISIBLE);
+                holder.recentView2.setVisibility(View.INVISIBLE);
             }
         }else{
-            holder.secondCard.setVisibility(View.INVISIBLE);
+            holder.recentView2.setVisibility(View.INVISIBLE);
         }
-        holder.thirdCard.setVisibility(View.INVISIBLE);
+        holder.recentView3.setVisibility(View.INVISIBLE);
 
     }
 
@@ -216,18 +216,18 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     .a(0.3f)
                     .a(((ArtistViewHolder) holder).coverImage);
             ((ArtistViewHolder) holder).itemView.setOnClickListener(new ArtistItemClickListener(this, position));
-        }else if (holder instanceof ArtistHeaderViewHolder){
-            ArtistHeaderViewHolder artistHeaderViewHolder = ((ArtistHeaderViewHolder) holder);
+        }else if (holder instanceof HeaderViewHolder){
+            HeaderViewHolder artistHeaderViewHolder = ((HeaderViewHolder) holder);
             // Each card is square, a third of the screen width less the _26sdp margin, e.g. (1080
             // - 78) / 3 = 334 px.
             int iWidthCard = (int) ((ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._26sdp))/3);
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) artistHeaderViewHolder.firstCard.getLayoutParams();
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) artistHeaderViewHolder.recentView1.getLayoutParams();
             params.width = iWidthCard;
             params.height = iWidthCard;
-            artistHeaderViewHolder.firstCard.setLayoutParams(params);
-            artistHeaderViewHolder.secondCard.setLayoutParams(params);
-            artistHeaderViewHolder.thirdCard.setLayoutParams(params);
-            bindHeader(((ArtistHeaderViewHolder) holder));
+            artistHeaderViewHolder.recentView1.setLayoutParams(params);
+            artistHeaderViewHolder.recentView2.setLayoutParams(params);
+            artistHeaderViewHolder.recentView3.setLayoutParams(params);
+            bindHeader(((HeaderViewHolder) holder));
         }
     }
 
@@ -239,7 +239,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         switch (viewType) {
             case 0:
                 view = inflater.inflate(R.layout.layout_rcv_frm_style_one_header, parent, false);
-                return new ArtistHeaderViewHolder(this, view);
+                return new HeaderViewHolder(this, view);
             default:
                 view = inflater.inflate(R.layout.layout_artists_item, parent, false);
                 return new ArtistViewHolder(this, view);

@@ -19,7 +19,7 @@ class ArtistItemClickListener implements View.OnClickListener {
     @Override public void onClick(View view) {
         if (ClickThrottle.shouldAllowClick()){
             if (adapter.listener != null) {
-                adapter.listener.onArtistClick(ArtistItemClickListener.this.position - 1);
+                adapter.listener.onItemClick(ArtistItemClickListener.this.position - 1);
             }
         }
 

@@ -18,7 +18,7 @@ class FirstArtistClickListener implements View.OnClickListener {
     @Override public void onClick(View view) {
         if (ClickThrottle.shouldAllowClick()){
             if (adapter.listener != null && adapter.displayArtists != null && adapter.displayArtists.size() > 0 && adapter.displayArtists.get(0) != null) {
-                adapter.listener.onArtistClick(adapter.displayArtists.get(0));
+                adapter.listener.onArtistHeaderClick(adapter.displayArtists.get(0));
             }
         }
 

@@ -17,7 +17,7 @@ class FirstArtistPlayListener implements View.OnClickListener {
     @Override public void onClick(View view) {
         if (ClickThrottle.shouldAllowClick()){
             if (adapter.listener != null && adapter.displayArtists != null && adapter.displayArtists.size() > 0) {
-                adapter.listener.onArtistPlay(adapter.displayArtists.get(0));
+                adapter.listener.playArtist(adapter.displayArtists.get(0));
             }
         }
 

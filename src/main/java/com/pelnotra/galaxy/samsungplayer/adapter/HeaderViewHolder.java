@@ -10,13 +10,13 @@ import com.pelnotra.galaxy.samsungplayer.viewcustom.ViewsRecentViewCustomType1;
 import com.pelnotra.galaxy.samsungplayer.viewcustom.ViewsTextViewLatoBold;
 
 /**
- * Header row of the folder list: three recent-folder slots plus the title and recently-added
- * labels.
+ * Header row of the folder and artist lists: three recent-item slots plus the title and
+ * recently-added labels.
  */
 public class HeaderViewHolder extends RecyclerView.ViewHolder {
-    final FolderListAdapter adapter;
+    final RecyclerView.Adapter adapter;
 
-    public HeaderViewHolder(FolderListAdapter folderlistadapter, View view) {
+    public HeaderViewHolder(RecyclerView.Adapter folderlistadapter, View view) {
         super(view);
         adapter = folderlistadapter;
 

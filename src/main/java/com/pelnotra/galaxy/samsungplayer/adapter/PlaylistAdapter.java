@@ -167,8 +167,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         // The four tile entries collapse into one header row, hence size - 3. Six entries give
-        // three rows: the header plus two playlists. The list must be set before this is called.
-        return playlists.size() - 3;
+        // three rows: the header plus two playlists. Before the first load the list is empty and
+        // there are no rows. The list must be set before this is called.
+        return Math.max(playlists.size() - 3, 0);
     }
     @Override
     public long getItemId(int position) {

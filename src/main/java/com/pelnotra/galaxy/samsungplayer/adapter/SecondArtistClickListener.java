@@ -17,8 +17,8 @@ class SecondArtistClickListener implements View.OnClickListener {
 
     @Override public void onClick(View view) {
         if (ClickThrottle.shouldAllowClick()){
-            if (adapter.listener != null && adapter.displayArtists != null && adapter.displayArtists.size() > 0 && adapter.displayArtists.get(1) != null) {
-                adapter.listener.onArtistClick(adapter.displayArtists.get(1));
+            if (adapter.listener != null && adapter.displayArtists != null && adapter.displayArtists.size() > 1 && adapter.displayArtists.get(1) != null) {
+                adapter.listener.onArtistHeaderClick(adapter.displayArtists.get(1));
             }
         }
 

@@ -17,8 +17,8 @@ class SecondArtistPlayListener implements View.OnClickListener {
 
     @Override public void onClick(View view) {
         if (ClickThrottle.shouldAllowClick()){
-            if (adapter.listener != null && adapter.displayArtists != null && adapter.displayArtists.size() > 0 && adapter.displayArtists.get(1) != null) {
-                adapter.listener.onArtistPlay(adapter.displayArtists.get(1));
+            if (adapter.listener != null && adapter.displayArtists != null && adapter.displayArtists.size() > 1 && adapter.displayArtists.get(1) != null) {
+                adapter.listener.playArtist(adapter.displayArtists.get(1));
             }
         }
 

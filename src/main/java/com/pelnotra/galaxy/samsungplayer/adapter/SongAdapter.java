@@ -194,7 +194,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                     ((SongViewHolder) holder).vuMeter.setPlaying(true);
                 } else{
                     ((SongViewHolder) holder).vuMeter.setVisibility(View.INVISIBLE);
-                    ((SongViewHolder) holder).vuMeter.setAnimating(true);
+                    ((SongViewHolder) holder).vuMeter.setAnimating(false);
                 }
             }else{
                 ((SongViewHolder) holder).nameText.setTextColor(context.getResources().getColor(R.color.white));

@@ -19,8 +19,11 @@ class SongCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         if (holder.checkBox != null) {
             if (holder.checkBox.isChecked()) {
-                // The holder must be bound here; getAdapterPosition gives -1 otherwise.
-                holder.adapter.checkedSongs.add(holder.adapter.displaySongs.get(holder.getAdapterPosition()));
+                // The holder must be bound here; getAdapterPosition gives -1 otherwise. Binding a
+                // checked row checks the box again, so a song already in checkedSongs is not added.
+                if (!holder.adapter.checkedSongs.contains(holder.adapter.displaySongs.get(holder.getAdapterPosition()))) {
+                    holder.adapter.checkedSongs.add(holder.adapter.displaySongs.get(holder.getAdapterPosition()));
+                }
                 (holder.adapter.displaySongs.get(holder.getAdapterPosition())).setCheckrd(true);
                 return;
             }

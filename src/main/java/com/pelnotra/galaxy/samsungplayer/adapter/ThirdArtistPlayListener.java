@@ -17,8 +17,8 @@ class ThirdArtistPlayListener implements View.OnClickListener {
 
     @Override public void onClick(View view) {
         if (ClickThrottle.shouldAllowClick()){
-            if (adapter.listener != null && adapter.displayArtists != null && adapter.displayArtists.size() > 0 && adapter.displayArtists.get(2) != null) {
-                adapter.listener.onArtistPlay(adapter.displayArtists.get(2));
+            if (adapter.listener != null && adapter.displayArtists != null && adapter.displayArtists.size() > 2 && adapter.displayArtists.get(2) != null) {
+                adapter.listener.playArtist(adapter.displayArtists.get(2));
             }
         }
 

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import com.b.a.f_2;
 import com.pelnotra.galaxy.samsungplayer.R;
-import com.pelnotra.galaxy.samsungplayer.adapter.SongListAdapter;
+import com.pelnotra.galaxy.samsungplayer.adapter.SongAdapter;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
 import com.pelnotra.galaxy.samsungplayer.animation.AnimationLoader;
 import com.pelnotra.galaxy.samsungplayer.data.CursorIterator;
@@ -71,7 +71,7 @@ public class DetailItemFragment extends Fragment implements View.OnClickListener
     private int tabIndex;
     private AnimationSet fadeInAnimation;
     private AnimationSet fadeOutAnimation;
-    SongListAdapter adapter;
+    SongAdapter adapter;
 
     AlbumMusicMusicStructEnity album;
     ArtistMusicStructEnity artist;
@@ -125,7 +125,7 @@ public class DetailItemFragment extends Fragment implements View.OnClickListener
                 // With 12 songs this shows "12 " followed by the tracks label.
                 countText.setText(songs.size() + " " + activity.getResources().getString(R.string.tab_tracks));
                 songsRecycler.setHasFixedSize(true);
-                adapter = new SongListAdapter(activity, songs);
+                adapter = new SongAdapter(activity, true, true, songs);
                 LinearLayoutManager layoutManager2 = new LinearLayoutManager(activity);
                 songsRecycler.setLayoutManager(layoutManager2);
                 songsRecycler.setAdapter(adapter);
@@ -175,7 +175,7 @@ public class DetailItemFragment extends Fragment implements View.OnClickListener
                 // Case 0 uses DetailSongClickListener for rows; user playlists use
                 // PlaylistSongsRunnableHolder instead.
                 if (adapter != null) {
-                    adapter.setSongClickCallback(new DetailSongClickListener(this));
+                    adapter.setOnItemClickListener(new DetailSongClickListener(this));
                 }
                 break;
             default:
@@ -189,7 +189,7 @@ public class DetailItemFragment extends Fragment implements View.OnClickListener
                 subtitleText.setText(playlist.getName());
                 countText.setText(songs.size() + " " + activity.getResources().getString(R.string.tab_tracks));
                 songsRecycler.setHasFixedSize(true);
-                adapter = new SongListAdapter(activity, songs);
+                adapter = new SongAdapter(activity, true, true, songs);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                 songsRecycler.setLayoutManager(layoutManager);
                 songsRecycler.setAdapter(adapter);
@@ -225,7 +225,7 @@ public class DetailItemFragment extends Fragment implements View.OnClickListener
                     }
                 }
                 if (adapter != null) {
-                    adapter.setSongClickCallback(new PlaylistSongsRunnableHolder(this));
+                    adapter.setOnItemClickListener(new PlaylistSongsRunnableHolder(this));
                 }
                 break;
         }

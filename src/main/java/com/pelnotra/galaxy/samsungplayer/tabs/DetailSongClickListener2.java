@@ -3,13 +3,13 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 import android.widget.Toast;
 
 import com.pelnotra.galaxy.samsungplayer.R;
-import com.pelnotra.galaxy.samsungplayer.adapter.SongClickCallback;
+import com.pelnotra.galaxy.samsungplayer.adapter.ItemClickListener;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
 
 /**
  * Handles song taps on the playlist detail list, reaching the fragment through the loader's owner.
  */
-class DetailSongClickListener2 implements SongClickCallback {
+class DetailSongClickListener2 implements ItemClickListener {
     final PlaylistSongsLoader owner;
 
     DetailSongClickListener2(PlaylistSongsLoader loader) {
@@ -17,7 +17,7 @@ class DetailSongClickListener2 implements SongClickCallback {
     }
 
     @Override
-    public void onSongClick(int pos) {
+    public void onItemClick(int pos) {
 
         Analytics.getInstance(owner.owner.getContext()).sendEvent(owner.owner.getContext(), "Detail item Screen", "Click item in list song", "");
 

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import cc.solart.wave.WaveSideBarView;
 
 import com.pelnotra.galaxy.samsungplayer.R;
-import com.pelnotra.galaxy.samsungplayer.adapter.FavoriteAdapter;
+import com.pelnotra.galaxy.samsungplayer.adapter.SongAdapter;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
 import com.pelnotra.galaxy.samsungplayer.data.PlaylistRepository2;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
@@ -43,7 +43,7 @@ public class FavoriteFragment extends Fragment  implements SongEventListener{
     ArrayList<SongsMusicStructEnity> favoriteSongs;
     private View rootView;
  
-    FavoriteAdapter adapter;
+    SongAdapter adapter;
     /**
      * These visibilities assume a non-empty list. loadFavorites corrects them once the songs are
      * known, so it must run after this.
@@ -86,13 +86,13 @@ public class FavoriteFragment extends Fragment  implements SongEventListener{
 
         // Click positions are later used as indexes into favoriteSongs, so the adapter is built
         // from that same list.
-        adapter = new FavoriteAdapter(getContext(), favoriteSongs);
+        adapter = new SongAdapter(getContext(), true, true, favoriteSongs);
 LinearLayoutManager liner=new LinearLayoutManager(getContext());
         favoriteList.setLayoutManager(liner);
         favoriteList.setAdapter(adapter);
         sideBar.setOnTouchLetterChangeListener(new FavoriteLetterListener(this));
 
-        adapter.setListener(new FavoriteItemClickListener(this));
+        adapter.setOnItemClickListener(new FavoriteItemClickListener(this));
 
         playAllText.setOnClickListener(new PlayAllClickListener(this));
     }

@@ -3,13 +3,13 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 import android.widget.Toast;
 
 import com.pelnotra.galaxy.samsungplayer.R;
-import com.pelnotra.galaxy.samsungplayer.adapter.SongClickCallback;
+import com.pelnotra.galaxy.samsungplayer.adapter.ItemClickListener;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
 
 /**
  * Plays the clicked track in the folder song list.
  */
-class FolderSongClickListener implements SongClickCallback {
+class FolderSongClickListener implements ItemClickListener {
     final FolderSongsCallback parentCallback;
 
     FolderSongClickListener(FolderSongsCallback obj) {

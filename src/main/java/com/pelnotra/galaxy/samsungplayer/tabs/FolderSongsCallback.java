@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.b.a.f_2;
 import com.pelnotra.galaxy.samsungplayer.R;
-import com.pelnotra.galaxy.samsungplayer.adapter.SongListAdapter;
+import com.pelnotra.galaxy.samsungplayer.adapter.SongAdapter;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ class FolderSongsCallback implements com.pelnotra.galaxy.samsungplayer.data.Fold
             fragment.countText.setText(fragment.songs.size() + " " + fragment.activity.getResources().getString(R.string.tab_tracks));
 
             fragment.songsRecycler.setHasFixedSize(true);
-            fragment.adapter = new SongListAdapter(fragment.activity, fragment.songs);
+            fragment.adapter = new SongAdapter(fragment.activity, true, true, fragment.songs);
             managers[0] = new LinearLayoutManager(fragment.activity);
             fragment.songsRecycler.setLayoutManager(managers[0]);
             fragment.songsRecycler.setAdapter(fragment.adapter);
@@ -74,7 +74,7 @@ class FolderSongsCallback implements com.pelnotra.galaxy.samsungplayer.data.Fold
             }
 
             if (fragment.adapter != null) {
-                fragment.adapter.setSongClickCallback(new FolderSongClickListener(this));
+                fragment.adapter.setOnItemClickListener(new FolderSongClickListener(this));
             }
         }
 

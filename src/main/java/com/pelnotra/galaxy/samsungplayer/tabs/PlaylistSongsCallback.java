@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.b.a.f_2;
 import com.pelnotra.galaxy.samsungplayer.R;
-import com.pelnotra.galaxy.samsungplayer.adapter.SongListAdapter;
+import com.pelnotra.galaxy.samsungplayer.adapter.SongAdapter;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.util.AudioUtils;
 
@@ -40,7 +40,7 @@ class PlaylistSongsCallback implements com.pelnotra.galaxy.samsungplayer.data.Pl
         fragment.countText.setText(fragment.songs.size() + " "+ fragment.activity.getResources().getString(R.string.tab_tracks));
 
         fragment.songsRecycler.setHasFixedSize(true);
-        fragment.adapter = new SongListAdapter(fragment.activity, fragment.songs);
+        fragment.adapter = new SongAdapter(fragment.activity, true, true, fragment.songs);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(fragment.activity);
         fragment.songsRecycler.setLayoutManager(layoutManager);
         fragment.songsRecycler.setAdapter(fragment.adapter);
@@ -81,7 +81,7 @@ class PlaylistSongsCallback implements com.pelnotra.galaxy.samsungplayer.data.Pl
 
         if (fragment.adapter != null) {
             // The click callback is attached only after the new adapter has been set on the list.
-            fragment.adapter.setSongClickCallback(new PlaylistSongClickListener(this));
+            fragment.adapter.setOnItemClickListener(new PlaylistSongClickListener(this));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import com.b.a.f_2;
 import com.pelnotra.galaxy.samsungplayer.R;
-import com.pelnotra.galaxy.samsungplayer.adapter.SongListAdapter;
+import com.pelnotra.galaxy.samsungplayer.adapter.SongAdapter;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.data.PlaylistLoadCallback;
 import com.pelnotra.galaxy.samsungplayer.util.AudioUtils;
@@ -37,7 +37,7 @@ class PlaylistSongsLoader implements PlaylistLoadCallback {
         // that string.
         owner.countText.setText(owner.songs.size() + " " + owner.activity.getResources().getString(R.string.tab_tracks));
         owner.songsRecycler.setHasFixedSize(true);
-        owner.adapter = new SongListAdapter(owner.activity, owner.songs);
+        owner.adapter = new SongAdapter(owner.activity, true, true, owner.songs);
         LinearLayoutManager layoutManager = new LinearLayoutManager(owner.activity);
         owner.songsRecycler.setLayoutManager(layoutManager);
         owner.songsRecycler.setAdapter(owner.adapter);
@@ -105,6 +105,6 @@ class PlaylistSongsLoader implements PlaylistLoadCallback {
         // The callback goes through this loader so clicks read owner.songs at click time, which
         // includes a list replaced by a later load.
         if (owner.adapter != null)
-            owner.adapter.setClickCallback(new DetailSongClickListener2(this));
+            owner.adapter.setOnItemClickListener(new DetailSongClickListener2(this));
     }
 }

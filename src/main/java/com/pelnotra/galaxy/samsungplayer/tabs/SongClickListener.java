@@ -3,13 +3,13 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 import android.widget.Toast;
 
 import com.pelnotra.galaxy.samsungplayer.R;
-import com.pelnotra.galaxy.samsungplayer.adapter.SongClickCallback;
+import com.pelnotra.galaxy.samsungplayer.adapter.ItemClickListener;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
 
 /**
  * Handles song taps that are wired directly to the detail fragment.
  */
-class SongClickListener implements SongClickCallback {
+class SongClickListener implements ItemClickListener {
     final DetailItemFragment owner;
 
     SongClickListener(DetailItemFragment fragment) {
@@ -17,7 +17,7 @@ class SongClickListener implements SongClickCallback {
     }
 
     @Override
-    public void onSongClick(int pos) {
+    public void onItemClick(int pos) {
 
         Analytics.getInstance(owner.getContext()).sendEvent(owner.getContext(), "Detail item Screen", "Click item in list song", "");
 

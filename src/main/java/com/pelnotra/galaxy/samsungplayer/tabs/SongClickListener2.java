@@ -3,7 +3,7 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 import android.widget.Toast;
 
 import com.pelnotra.galaxy.samsungplayer.R;
-import com.pelnotra.galaxy.samsungplayer.adapter.SongClickCallback;
+import com.pelnotra.galaxy.samsungplayer.adapter.ItemClickListener;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 
@@ -11,7 +11,7 @@ import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
  * Plays the tapped song unless it is too short. Every tap is sent to analytics first, even one
  * that is then ignored.
  */
-class SongClickListener2 implements SongClickCallback {
+class SongClickListener2 implements ItemClickListener {
     final SongsLoadedCallback fragment;
 
     SongClickListener2(SongsLoadedCallback parent) {

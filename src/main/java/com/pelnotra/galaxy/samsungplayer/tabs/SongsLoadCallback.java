@@ -19,6 +19,6 @@ class SongsLoadCallback implements AllSongsCallback {
     @Override
     public void onSongsLoaded(ArrayList<SongsMusicStructEnity> result) {
         owner.songs = result;
-        owner.songsAdapter.setSongs(owner.songs);
+        owner.songsAdapter.updateSongs(owner.songs);
     }
 }

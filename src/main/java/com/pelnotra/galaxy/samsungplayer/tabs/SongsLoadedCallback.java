@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.b.a.f_2;
 import com.pelnotra.galaxy.samsungplayer.R;
-import com.pelnotra.galaxy.samsungplayer.adapter.SongListAdapter;
+import com.pelnotra.galaxy.samsungplayer.adapter.SongAdapter;
 import com.pelnotra.galaxy.samsungplayer.data.AlbumSongsCallback;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 
@@ -40,7 +40,7 @@ class SongsLoadedCallback implements AlbumSongsCallback {
             // Example: with 12 songs this shows "12 " followed by the tab_tracks string.
             this.fragment.countText.setText(this.fragment.songs.size() + " " + this.fragment.activity.getResources().getString(R.string.tab_tracks));
             this.fragment.songsRecycler.setHasFixedSize(true);
-            this.fragment.adapter = new SongListAdapter(this.fragment.activity, this.fragment.songs);
+            this.fragment.adapter = new SongAdapter(this.fragment.activity, true, true, this.fragment.songs);
             this.managers[0] = new LinearLayoutManager(this.fragment.activity);
             this.fragment.songsRecycler.setLayoutManager(this.managers[0]);
             this.fragment.songsRecycler.setAdapter(this.fragment.adapter);
@@ -54,7 +54,7 @@ class SongsLoadedCallback implements AlbumSongsCallback {
                 }
             }
             if (this.fragment.adapter != null) {
-                this.fragment.adapter.setListener(new SongClickListener2(this));
+                this.fragment.adapter.setOnItemClickListener(new SongClickListener2(this));
             }
         }
     }

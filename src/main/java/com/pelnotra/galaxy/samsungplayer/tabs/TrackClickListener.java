@@ -38,8 +38,8 @@ class TrackClickListener implements ItemClickListener {
 
             owner.songsAdapter.notifyDataSetChanged();
             // Plays from the adapter's list, so the index must be valid there as well as in songs.
-            if (owner.songsAdapter.getSongs() != null) {
-                owner.playSong(owner.songsAdapter.getSongs(), which);
+            if (owner.songsAdapter.getDisplaySongs() != null) {
+                owner.playSong(owner.songsAdapter.getDisplaySongs(), which);
             }
             if (owner.listener != null) {
                 owner.listener.onStateChanged(owner.searchMode);
