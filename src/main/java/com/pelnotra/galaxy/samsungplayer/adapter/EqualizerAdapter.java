@@ -2,11 +2,10 @@ package com.pelnotra.galaxy.samsungplayer.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelnotra.galaxy.samsungplayer.R;
@@ -16,8 +15,8 @@ import java.util.ArrayList;
 
 /**
  * The equalizer's preset list: one tile per entry, its icon over its name, entry 0 being the
- * custom levels. The selected tile shows icon level 1 and a blue name. While the equalizer is off
- * the tiles are dimmed and taps do nothing.
+ * custom levels. Icon levels: 0 normal, 1 selected, 2 off. While the equalizer is off the tiles
+ * are greyed and taps do nothing.
  */
 public class EqualizerAdapter extends RecyclerView.Adapter<EqualizerAdapter.PresetViewHolder> {
     private final Context context;
@@ -54,17 +53,7 @@ public class EqualizerAdapter extends RecyclerView.Adapter<EqualizerAdapter.Pres
 
     @Override
     public PresetViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LinearLayout tile = new LinearLayout(context);
-        tile.setOrientation(LinearLayout.VERTICAL);
-        tile.setGravity(Gravity.CENTER);
-        int padding = (int) context.getResources().getDimension(R.dimen._6sdp);
-        tile.setPadding(padding, padding, padding, padding);
-        ImageView icon = new ImageView(context);
-        TextView name = new TextView(context);
-        name.setGravity(Gravity.CENTER);
-        tile.addView(icon);
-        tile.addView(name);
-        return new PresetViewHolder(tile, icon, name);
+        return new PresetViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_equalizer_item, parent, false));
     }
 
     @Override
@@ -72,10 +61,10 @@ public class EqualizerAdapter extends RecyclerView.Adapter<EqualizerAdapter.Pres
         EqualizerSelect preset = presets.get(position);
         boolean selected = position == selectedPosition;
         holder.icon.setImageResource(preset.getImg_icon());
-        holder.icon.setImageLevel(selected ? 1 : 0);
+        holder.icon.setImageLevel(!enabled ? 2 : selected ? 1 : 0);
         holder.name.setText(preset.getName());
-        holder.name.setTextColor(context.getResources().getColor(selected ? R.color.blue_33aaff : R.color.white));
-        holder.itemView.setAlpha(enabled ? 1f : 0.3f);
+        holder.name.setTextColor(context.getResources().getColor(!enabled ? R.color.white_30
+                : selected ? R.color.blue_33aaff : R.color.white));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -93,10 +82,10 @@ public class EqualizerAdapter extends RecyclerView.Adapter<EqualizerAdapter.Pres
         final ImageView icon;
         final TextView name;
 
-        PresetViewHolder(View itemView, ImageView icon, TextView name) {
+        PresetViewHolder(View itemView) {
             super(itemView);
-            this.icon = icon;
-            this.name = name;
+            icon = itemView.findViewById(R.id.img_item_equalizer__icon);
+            name = itemView.findViewById(R.id.txv_item_equalizer__name);
         }
     }
 }
