@@ -190,9 +190,9 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             Glide.with(context)
                     .load(songs.get(i - 1).getUriAvataAlbum()) // Uri of the picture
-                    .a(R.drawable.ico_item_song)
-                    .a(0.3f)
-                    .a(((TrackViewHolder) viewHolder).coverImage);
+                    .placeholder(R.drawable.ico_item_song)
+                    .thumbnail(0.3f)
+                    .into(((TrackViewHolder) viewHolder).coverImage);
             ((TrackViewHolder) viewHolder).parentLayout.setOnClickListener(new SongItemClickListener(this, i));
 
             if (getItemCount() < 2) {
