@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.UUID;
 
 import org.junit.Test;
@@ -61,17 +62,12 @@ public class AppStart {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
-        if (asked != null) {
-            shadowOf(app).grantPermissions(asked.requestedPermissions);
-            int[] granted = new int[asked.requestedPermissions.length];
-            java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-            splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-        }
+        grantWhenAsked(splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        grantWhenAsked(main);
         for (int i = 0; i < 60; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -85,6 +81,17 @@ public class AppStart {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Main screen screenshot: " + png.getAbsolutePath());
+    }
+
+    /** Answers a storage permission request as a user who allows it. */
+    private static void grantWhenAsked(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked != null) {
+            shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+            int[] granted = new int[asked.requestedPermissions.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        }
     }
 
     private static void offerEffect(UUID type, String name) {
