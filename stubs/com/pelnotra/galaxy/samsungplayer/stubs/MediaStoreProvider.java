@@ -35,6 +35,7 @@ public class MediaStoreProvider extends ContentProvider {
         MATCHER.addURI("media", "*/audio/artists", ARTISTS);
         MATCHER.addURI("media", "*/audio/playlists", PLAYLISTS);
         MATCHER.addURI("media", "*/audio/playlists/#", PLAYLIST_ID);
+        MATCHER.addURI("media", "*/audio/playlists/#/members", MEMBERS);
         MATCHER.addURI("media", "*/audio/playlists/*/members", MEMBERS);
         MATCHER.addURI("media", "*/audio/albumart/#", ALBUM_ART);
     }
