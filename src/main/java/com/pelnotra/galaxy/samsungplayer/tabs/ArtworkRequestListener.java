@@ -25,9 +25,9 @@ class ArtworkRequestListener implements com.bumptech.glide.request.RequestListen
         if (AudioUtils.isNetworkConnected(owner.activity)) {
             // Both branches pass the retry flag's value through unchanged.
             if (retry) {
-                owner.showFacebookNativeAd(true);
+                owner.updateBanner(true);
             } else {
-                owner.showFacebookNativeAd(false);
+                owner.updateBanner(false);
             }
         }
         return false;

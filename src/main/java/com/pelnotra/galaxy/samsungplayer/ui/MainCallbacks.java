@@ -14,7 +14,7 @@ class MainCallbacks implements PlayerViewCallback {
 
     @Override
     public void onRefresh() {
-        activity.contentFragment.refresh();
+        activity.contentFragment.refreshTracks();
     }
 
     @Override
@@ -24,7 +24,8 @@ class MainCallbacks implements PlayerViewCallback {
 
     @Override
     public void onPlayingChanged(boolean isPlaying) {
-        activity.slidingLayout.setTouchEnabled(isPlaying);
+        // While the queue list is touched, the panel leaves the drag to the list.
+        activity.slidingLayout.setTouchEnabled(!isPlaying);
     }
 
     @Override

@@ -23,9 +23,9 @@ class PlaylistSelectListener implements PlaylistIdCallback {
         } else {
             playlistId = PrefsStore.getFavoritePlaylistId(activity);
         }
-        long[] ids = {};
+        long[] ids = {songEntity.getIdSong()};
         PlaylistSongsManager.addSongsToPlaylist(activity, ids, playlistId);
         activity.songList = PlaylistRepository2.getSongsForPlaylist(activity, playlistId);
-        activity.contentFragment.setSongs(activity.songList);
+        activity.contentFragment.onSongsLoaded(activity.songList);
     }
 }
