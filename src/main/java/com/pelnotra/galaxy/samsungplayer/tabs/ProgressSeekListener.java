@@ -28,6 +28,7 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
         owner.isReady = false;
         if (MusicPlayerService.getInstance() != null) {
             MusicPlayerService.getInstance().mediaPlayer.seekTo(owner.seekBar.getProgress());
+            owner.playbackPosition = owner.seekBar.getProgress();
             owner.updateElapsedText();
         }
 

@@ -22,6 +22,7 @@ class SeekButtonClickListener implements View.OnClickListener {
             // Seeks to the bar's progress, so the bar and the player must use the same position
             // unit.
             MusicPlayerService.getInstance().mediaPlayer.seekTo(owner.seekBar.getProgress());
+            owner.playbackPosition = owner.seekBar.getProgress();
             owner.updateElapsedText();
         }
     }
