@@ -781,6 +781,12 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
                 return;
             }
         } else if (playlist != null && playlist.size() > 0) {
+            if (playState == 3) {
+                // A paused song is let go, so play() loads the next one instead of resuming it.
+                mediaPlayer.stop();
+                mediaPlayer.reset();
+                playState = 4;
+            }
             if (currentIndex >= playlist.size() - 1) {
                 currentIndex = 0;
             } else {

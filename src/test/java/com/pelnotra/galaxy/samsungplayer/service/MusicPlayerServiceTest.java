@@ -123,6 +123,10 @@ public class MusicPlayerServiceTest {
         assertPlaying(0);
         service.skipPrevious();
         assertPlaying(0);
+
+        service.togglePlayPause();
+        service.playNext();
+        assertPlaying(1);
     }
 
     @Test
