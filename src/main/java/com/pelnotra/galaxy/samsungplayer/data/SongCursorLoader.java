@@ -1,13 +1,12 @@
 package com.pelnotra.galaxy.samsungplayer.data;
 
-import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Audio.AudioColumns;
 
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
+import com.pelnotra.galaxy.samsungplayer.util.AudioUtils;
 
 import java.util.ArrayList;
 
@@ -45,7 +44,6 @@ public class SongCursorLoader {
         if (cursor == null || !cursor.moveToFirst()) {
             return songs;
         }
-        final Uri artworkUri = Uri.parse("content://media/external/audio/albumart");
         do {
             long albumId = cursor.getLong(cursor.getColumnIndexOrThrow(AudioColumns.ALBUM_ID));
             songs.add(new SongsMusicStructEnity(
@@ -55,7 +53,7 @@ public class SongCursorLoader {
                     cursor.getString(cursor.getColumnIndexOrThrow(AudioColumns.ALBUM)),
                     cursor.getLong(cursor.getColumnIndexOrThrow(AudioColumns.DURATION)),
                     cursor.getString(cursor.getColumnIndexOrThrow(AudioColumns.DATA)), "", idPlaylist,
-                    ContentUris.withAppendedId(artworkUri, albumId).toString(),
+                    AudioUtils.getAlbumArtUri(albumId).toString(),
                     cursor.getLong(cursor.getColumnIndexOrThrow(AudioColumns.DATE_ADDED)),
                     cursor.getLong(cursor.getColumnIndexOrThrow(AudioColumns.DATE_MODIFIED))));
         } while (cursor.moveToNext());

@@ -1,11 +1,12 @@
 package com.pelnotra.galaxy.samsungplayer.loader;
 
-import android.content.ContentUris;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
+
+import com.pelnotra.galaxy.samsungplayer.util.AudioUtils;
 
 import java.io.InputStream;
 
@@ -33,7 +34,7 @@ public class AlbumArtLoadTask extends AsyncTask<Object, Object, Bitmap> {
         if (albumId == null) {
             return null;
         }
-        Uri uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
+        Uri uri = AudioUtils.getAlbumArtUri(albumId);
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
