@@ -50,6 +50,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Random;
 
 /**
  * Foreground media service. It owns a single MediaPlayer, the media session, the audio effects on
@@ -88,6 +89,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
     int currentIndex;
 
     private SongsMusicStructEnity currentSong;
+    private final Random random = new Random();
 
     //states
     int playState;
@@ -754,7 +756,8 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
     /**
      * While playing, the last song wraps to index 0 only when repeatAll is set; otherwise playback
      * stops on the last index. When not playing, it always wraps. For example, with 3 songs, index
-     * 2 becomes 0.
+     * 2 becomes 0. With shuffle set, a random other song of the queue plays instead, in either
+     * case.
      */
     public void moveToNext() {
         if (isPlayingNow()) {
@@ -765,7 +768,9 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
                     mediaPlayer.reset();
                     playState = 4;
                 }
-                if (currentIndex >= playlist.size() - 1) {
+                if (AppState.isShuffle) {
+                    currentIndex = randomOtherIndex();
+                } else if (currentIndex >= playlist.size() - 1) {
                     if (AppState.isRepeatAll == false) {
                         loadFallbackArt();
                         stop();
@@ -787,7 +792,9 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
                 mediaPlayer.reset();
                 playState = 4;
             }
-            if (currentIndex >= playlist.size() - 1) {
+            if (AppState.isShuffle) {
+                currentIndex = randomOtherIndex();
+            } else if (currentIndex >= playlist.size() - 1) {
                 currentIndex = 0;
             } else {
                 currentIndex = currentIndex + 1;
@@ -798,6 +805,15 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
         // Reached only for a null or empty playlist, where loadFallbackArt returns without
         // loading.
         loadFallbackArt();
+    }
+
+    /** A random index of the queue other than the current one; 0 when the queue has one song. */
+    private int randomOtherIndex() {
+        if (playlist.size() == 1) {
+            return 0;
+        }
+        int index = random.nextInt(playlist.size() - 1);
+        return index >= currentIndex ? index + 1 : index;
     }
 
     @Override

@@ -1,17 +1,17 @@
 package com.pelnotra.galaxy.samsungplayer.tabs;
 
 import android.content.Intent;
+import android.os.Handler;
 
 import com.pelnotra.galaxy.samsungplayer.data.FolderLoadCallback;
 import com.pelnotra.galaxy.samsungplayer.enity.FolderMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
-import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
 
 import java.util.ArrayList;
 
 /**
  * Used when no service instance exists. It starts the service with the folder name, then sets the
- * playlist from the first song.
+ * playlist from the first song 200 ms later.
  */
 class FolderDetailPlayCallback implements FolderLoadCallback {
     final FolderFragment folderFragment;
@@ -32,13 +32,8 @@ class FolderDetailPlayCallback implements FolderLoadCallback {
         { safeList = allSongs;}
         intent.putExtra("NAME_FOLDER", folder.getNameFolder());
         folderFragment.getContext().startService(intent);
-
-
-        // Right after startService the instance may still be null. In that case the songs are not
-        // passed on.
-        if (MusicPlayerService.getInstance() != null) {
-
-            MusicPlayerService.getInstance().setPlaylist( safeList, 0);
-        }
+        // The instance is not ready right after startService, so the playlist is handed over
+        // 200 ms later.
+        new Handler().postDelayed(new DelayedFolderPlay(this, safeList), 200);
     }
 }

@@ -183,7 +183,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Albu
 
     public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songs) {
         if (playlistFragment != null)
-            playlistFragment.refreshAdapter();
+            playlistFragment.loadPlaylists();
     }
 
     public void refreshAds(boolean isUseFB) {

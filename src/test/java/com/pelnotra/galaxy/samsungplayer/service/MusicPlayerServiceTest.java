@@ -2,6 +2,7 @@ package com.pelnotra.galaxy.samsungplayer.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,7 @@ public class MusicPlayerServiceTest {
         controller.destroy();
         AppState.isRepeatOne = false;
         AppState.isRepeatAll = false;
+        AppState.isShuffle = false;
     }
 
     private void idle() {
@@ -153,6 +155,19 @@ public class MusicPlayerServiceTest {
 
         assertFalse(service.isPlaying());
         assertFalse(service.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void underShuffleTheLastSongCompletingPlaysAnotherSongOfTheQueue() {
+        service.setPlaylist(songs, 2);
+        AppState.isShuffle = true;
+
+        shadowOf(service.mediaPlayer).invokeCompletionListener();
+
+        idle();
+        int next = songs.indexOf(service.getCurrentSong());
+        assertNotEquals(2, next);
+        assertPlaying(next);
     }
 
     // Robolectric's media session does not hand controller events on to the session callback, so

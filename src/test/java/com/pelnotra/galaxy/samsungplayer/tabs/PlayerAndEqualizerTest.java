@@ -30,6 +30,7 @@ import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
 import com.pelnotra.galaxy.samsungplayer.state.AppState;
 import com.pelnotra.galaxy.samsungplayer.ui.AppHostTestBase;
 import com.pelnotra.galaxy.samsungplayer.util.PrefsStore;
+import com.pelnotra.galaxy.samsungplayer.viewcustom.ViewsRecentViewCustomType1;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -146,6 +147,17 @@ public class PlayerAndEqualizerTest extends AppHostTestBase {
         tap(player.findViewById(R.id.img_frm_playing__add_favorite));
         assertEquals("Paper Moon", favourites());
         assertEquals(0, level(player, R.id.img_frm_playing__add_favorite));
+    }
+
+    @Test
+    public void theFirstHeartMakesFavoritesAndItsTileCountsTheSong() {
+        View player = openPlayer();
+        tap(player.findViewById(R.id.img_frm_playing__add_favorite));
+
+        RecyclerView playlists = activity.findViewById(R.id.rcv_fragment_playlist__playlists);
+        ViewsRecentViewCustomType1 tile = playlists.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.recent_hearder_item_frm2__recent_view4);
+        assertEquals("1 Tracks", tile.getSmallTextView().getText().toString());
     }
 
     private EqualizerFragment openEqualizer() {

@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.listeners.SongEventDispatcher;
 import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
 import com.pelnotra.galaxy.samsungplayer.state.AppState;
 import com.pelnotra.galaxy.samsungplayer.ui.AppHostTestBase;
+import com.pelnotra.galaxy.samsungplayer.viewcustom.ViewsRecentViewCustomType1;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** The screens of tabs/ hosted by MainActivity, on songs from the media-store stand-in. */
 public class ScreensTest extends AppHostTestBase {
@@ -56,6 +62,22 @@ public class ScreensTest extends AppHostTestBase {
         assertEquals("Morning Tide,Salt Wind", titles(player.getPlaylist()));
         assertEquals("Salt Wind", player.getCurrentSong().getNameSong());
         assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void aFoldersPlayButtonPlaysItOnTheFirstTapWithNoServiceRunning() {
+        service.destroy();
+        tap(activity.findViewById(R.id.rdbFolder));
+        ViewsRecentViewCustomType1 tile = fragment(FolderFragment.class).folderList.findViewById(R.id.recent_hearder_track_frm__recent_view1);
+        shadowOf(app).clearStartedServices();
+        tile.getIconPlay().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Android creates the service that the app started, well within the app's 200 ms.
+        service = Robolectric.buildService(MusicPlayerService.class, shadowOf(app).getNextStartedService()).create();
+        idle();
+
+        assertEquals("Morning Tide,Salt Wind", titles(MusicPlayerService.getInstance().getPlaylist()));
+        assertTrue(MusicPlayerService.getInstance().isPlaying());
     }
 
     @Test

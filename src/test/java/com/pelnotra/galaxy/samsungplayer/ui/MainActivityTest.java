@@ -160,6 +160,11 @@ public class MainActivityTest extends AppHostTestBase {
     }
 
     @Test
+    public void theShippedDefaultsHideNoAds() {
+        assertEquals(View.GONE, activity.findViewById(R.id.img_frg_main__img_remove_ads).getVisibility());
+    }
+
+    @Test
     public void removeAdsAnswersUnpaid() {
         View removeAds = activity.findViewById(R.id.img_frg_main__img_remove_ads);
         // The remote config turns the purchase offer on, as a fetch of the live values would.

@@ -1,0 +1,27 @@
+package com.pelnotra.galaxy.samsungplayer.tabs;
+
+import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
+
+import java.util.ArrayList;
+
+/**
+ * Runs 200 ms after the service start. If the instance is still null by then, the songs are
+ * dropped without a retry.
+ */
+class DelayedFolderPlay implements Runnable {
+    final FolderDetailPlayCallback listener;
+    final ArrayList songs;
+
+    DelayedFolderPlay(FolderDetailPlayCallback listener, ArrayList songs) {
+        this.listener = listener;
+        this.songs = songs;
+    }
+
+    @Override
+    public void run() {
+        if (MusicPlayerService.getInstance() != null) {
+
+            MusicPlayerService.getInstance().setPlaylist(songs, 0);
+        }
+    }
+}
