@@ -9,11 +9,9 @@ import java.util.ArrayList;
  * dropped without a retry.
  */
 class DelayedFolderPlay implements Runnable {
-    final FolderDetailPlayCallback listener;
     final ArrayList songs;
 
-    DelayedFolderPlay(FolderDetailPlayCallback listener, ArrayList songs) {
-        this.listener = listener;
+    DelayedFolderPlay(ArrayList songs) {
         this.songs = songs;
     }
 

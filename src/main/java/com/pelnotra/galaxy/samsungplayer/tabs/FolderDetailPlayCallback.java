@@ -34,6 +34,6 @@ class FolderDetailPlayCallback implements FolderLoadCallback {
         folderFragment.getContext().startService(intent);
         // The instance is not ready right after startService, so the playlist is handed over
         // 200 ms later.
-        new Handler().postDelayed(new DelayedFolderPlay(this, safeList), 200);
+        new Handler().postDelayed(new DelayedFolderPlay(safeList), 200);
     }
 }
