@@ -11,20 +11,16 @@ import android.widget.SectionIndexer;
 import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.enity.ArtistMusicStructEnity;
-import com.pelnotra.galaxy.samsungplayer.enity.SortModelEnity;
 import com.pelnotra.galaxy.samsungplayer.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * Artist list with a header at position 0, whose cards show up to three artists by date added,
  * followed by one row per artist.
  */
 public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionIndexer {
-    private List<SortModelEnity> sortModels = null;
-
     /**
      * artists backs the rows in the order given. displayArtists is a copy sorted newest first that
      * feeds only the header cards.
@@ -70,6 +66,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         String uriString;
         if (displayArtists.size() > 0) {
+            holder.recentView1.setVisibility(View.VISIBLE);
             holder.recentView1.setBigTextView(displayArtists.get(0).getStrArtist());
             holder.recentView1.getSmallTextView().setVisibility(View.GONE);
             Glide.with(context)
@@ -83,6 +80,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Each card is filled only if the one before it was, so card listeners never see a
             // missing index.
             if (displayArtists.size()>1) {
+                holder.recentView2.setVisibility(View.VISIBLE);
                 holder.recentView2.setBigTextView(displayArtists.get(1).getStrArtist());
                 holder.recentView2.getSmallTextView().setVisibility(View.GONE);
                 uriString = displayArtists.get(1).getUriString();
@@ -94,6 +92,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder.recentView2.setOnClickListener(new SecondArtistClickListener(this));
                 holder.recentView2.getIconPlay().setOnClickListener(new SecondArtistPlayListener(this));
                 if (displayArtists.size()>2) {
+                    holder.recentView3.setVisibility(View.VISIBLE);
                     holder.recentView3.setBigTextView(displayArtists.get(2).getStrArtist());
                     holder.recentView3.getSmallTextView().setVisibility(View.GONE);
                     uriString = displayArtists.get(2).getUriString();
@@ -112,6 +111,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder.recentView2.setVisibility(View.INVISIBLE);
             }
         }else{
+            holder.recentView1.setVisibility(View.INVISIBLE);
             holder.recentView2.setVisibility(View.INVISIBLE);
         }
         holder.recentView3.setVisibility(View.INVISIBLE);
@@ -184,8 +184,8 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (firstChars != null) {
                 if (!firstChars.equals("")) {
                     char firstChar = firstChars.toUpperCase().charAt(0);
-                    if (firstChar == sectionIndex-1) {
-                        return i;
+                    if (firstChar == sectionIndex) {
+                        return i + 1;
                     }
                 }
             }
@@ -194,7 +194,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override public int getSectionForPosition(int position) {
-        return sortModels.get(position-1).getSortLetters().charAt(0);
+        return artists.get(position-1).getStrArtist().toUpperCase().charAt(0);
     }
 
     @Override

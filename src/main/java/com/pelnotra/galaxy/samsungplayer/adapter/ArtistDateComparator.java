@@ -5,7 +5,8 @@ import com.pelnotra.galaxy.samsungplayer.enity.ArtistMusicStructEnity;
 import java.util.Comparator;
 
 /**
- * Orders artists by date added, newest first, by comparing the arguments in reverse.
+ * Orders artists by date added, newest first, by comparing the arguments in reverse. Artists
+ * without a date come last.
  */
 class ArtistDateComparator implements Comparator {
     final ArtistAdapter adapter;
@@ -14,9 +15,9 @@ class ArtistDateComparator implements Comparator {
         adapter = artistAdapter;
     }
     public int compareDateAdded(ArtistMusicStructEnity artistMusicStructEnity, ArtistMusicStructEnity artistMusicStructEnity2) {
-        // A null date on either side compares as equal, so such artists get no fixed place.
+        // Artists without a date go after those with one.
         if (artistMusicStructEnity2.getDate_added() == null || artistMusicStructEnity.getDate_added() == null) {
-            return 0;
+            return Boolean.compare(artistMusicStructEnity.getDate_added() == null, artistMusicStructEnity2.getDate_added() == null);
         }
         return artistMusicStructEnity2.getDate_added().compareTo(artistMusicStructEnity.getDate_added());
     }

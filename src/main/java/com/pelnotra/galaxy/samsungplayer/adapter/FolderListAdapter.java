@@ -14,14 +14,12 @@ import com.pelnotra.galaxy.samsungplayer.data.FolderLoadCallback;
 import com.pelnotra.galaxy.samsungplayer.data.MediaLoader;
 import com.pelnotra.galaxy.samsungplayer.enity.FolderMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
-import com.pelnotra.galaxy.samsungplayer.enity.SortModelEnity;
 import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
 import com.pelnotra.galaxy.samsungplayer.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.List;
 
 /**
  * Adapter for the folder list. Adapter position 0 is a header row, and folder i sits at adapter
@@ -36,7 +34,6 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     ArrayList<FolderMusicStructEnity> displayFolders;
     FolderClickListener listener;
-    private List<SortModelEnity> sortModels = null;
 
     public FolderListAdapter(Context context) {
         this.context = context;
@@ -108,6 +105,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         });
 
                         if (displayFolders.size() > 1) {
+                            holder.recentView2.setVisibility(View.VISIBLE);
                             holder.recentView2.setBigTextView(displayFolders.get(1).getNameFolder());
                             holder.recentView2.getSmallTextView().setVisibility(View.GONE);
 
@@ -147,6 +145,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     });
 
                                     if (displayFolders.size() > 2) {
+                                        holder.recentView3.setVisibility(View.VISIBLE);
                                         holder.recentView3.setBigTextView(displayFolders.get(2).getNameFolder());
                                         holder.recentView3.getSmallTextView().setVisibility(View.GONE);
 
@@ -154,12 +153,10 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                             @Override
                                             public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songs) {
                                                 try {
-                                                    if (listener != null) {
-                                                        if (songs != null && songs.size() > 0) {
-                                                            Glide.with(context).load(songs.get(0).getUriAvataAlbum())
-                                                                    .placeholder(R.drawable.ico_item_song).thumbnail(0.3f)
-                                                                    .into(holder.recentView3.getIconImg());
-                                                        }
+                                                    if (songs != null && songs.size() > 0) {
+                                                        Glide.with(context).load(songs.get(0).getUriAvataAlbum())
+                                                                .placeholder(R.drawable.ico_item_song).thumbnail(0.3f)
+                                                                .into(holder.recentView3.getIconImg());
                                                     }
                                                 } catch (Exception ex) {
                                                     ex.printStackTrace();
@@ -236,13 +233,13 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Returns the character code of the first sort letter, the same numbering
+     * Returns the character code of the folder's uppercased first letter, the same numbering
      * getPositionForSection expects.
      */
     @Override
     public int getSectionForPosition(int position) {
 
-        return sortModels.get(position).getSortLetters().charAt(0);
+        return folders.get(position).getNameFolder().toUpperCase().charAt(0);
     }
 
     /**
@@ -313,7 +310,8 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             MediaLoader.loadSongsByArtistName(context, folders.get(i - 1).getNameFolder(), new FolderLoadCallback() {
                 @Override
                 public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songs) {
-                    if (songs != null && songs.size() > 0) {
+                    // A row recycled for another folder meanwhile keeps the art of its new folder.
+                    if (songs != null && songs.size() > 0 && viewholder.getAdapterPosition() == i) {
                         for (int i = 0; i < songs.size(); i++) {
                             if ((songs.get(i).getUriAvataAlbum() != null) && (!songs.get(i).getUriAvataAlbum().equals(""))) {
                                 try {

@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.enity.PlaylistEnity;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
-import com.pelnotra.galaxy.samsungplayer.enity.SortModelEnity;
 import com.pelnotra.galaxy.samsungplayer.data.CursorIterator;
 import com.pelnotra.galaxy.samsungplayer.data.PlaylistCursorLoader;
 import com.pelnotra.galaxy.samsungplayer.data.PlaylistLoadCallback;
@@ -22,7 +21,6 @@ import com.pelnotra.galaxy.samsungplayer.data.SongQueries;
 import com.pelnotra.galaxy.samsungplayer.util.ScreenUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Adapter over playlists whose first four entries (indices 0 to 3) feed the header tiles. Entries
@@ -39,7 +37,6 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * so read it only right after it is set.
      */
     int songCount;
-    private List<SortModelEnity> sortModels = null;
     private boolean headerEnabled = true;
     private long lastItemId = -1;
 
@@ -187,12 +184,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getPositionForSection(int i) {
         for (int j = 4; j < playlists.size(); ++j) {
-            if ((playlists.get(j).getName().toUpperCase()).charAt(0) == i - 3) { return j; }
+            if ((playlists.get(j).getName().toUpperCase()).charAt(0) == i) { return j - 3; }
         }
         return -1;
     }
     @Override
-    public int getSectionForPosition(int i) { return sortModels.get(i - 3).getSortLetters().charAt(0); }
+    public int getSectionForPosition(int i) { return playlists.get(i + 3).getName().toUpperCase().charAt(0); }
     @Override
     public Object[] getSections() { return new Object[0]; }
     @Override

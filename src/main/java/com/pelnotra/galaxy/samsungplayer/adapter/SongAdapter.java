@@ -12,12 +12,10 @@ import android.widget.SectionIndexer;
 import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
-import com.pelnotra.galaxy.samsungplayer.enity.SortModelEnity;
 import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Song list that can be filtered by text and jumped by first letter. Rows show displaySongs, and
@@ -37,9 +35,6 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
     ArrayList<SongsMusicStructEnity> displaySongs;
     ArrayList<SongsMusicStructEnity> sourceSongs;
     ArrayList<SongsMusicStructEnity> checkedSongs;
-
-
-    private List<SortModelEnity> sortModels = null;
 
     /**
      * With streamList true, both lists are the caller's list object, so outside edits show after a
@@ -163,7 +158,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
 
     @Override
     public int getSectionForPosition(int position) {
-        return sortModels.get(position).getSortLetters().charAt(0);
+        return displaySongs.get(position).getNameSong().toUpperCase().charAt(0);
     }
 
     @Override

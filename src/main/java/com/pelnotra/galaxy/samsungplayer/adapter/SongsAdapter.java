@@ -11,13 +11,11 @@ import android.widget.SectionIndexer;
 import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
-import com.pelnotra.galaxy.samsungplayer.enity.SortModelEnity;
 import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
 import com.pelnotra.galaxy.samsungplayer.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * Adapter for the tracks list. Row 0 is a header with shuffle, play-all and the three most
@@ -31,7 +29,6 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     ArrayList<SongsMusicStructEnity> recentSongs;
     private View headerView;
     Context context;
-    private List<SortModelEnity> sortModels = null;
 
     TracksActionListener listener;
     /**
@@ -109,6 +106,7 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.recentView1.getIconPlay().setOnClickListener(new FirstRecentPlayClickListener(this));
 
             if (recentSongs.size() > 1) {
+                holder.recentView2.setVisibility(View.VISIBLE);
                 holder.recentView2.setBigTextView(recentSongs.get(1).getNameSong());
                 holder.recentView2.setSmallTextView(recentSongs.get(1).getNameArtist());
                 Glide.with(context)
@@ -120,6 +118,7 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 holder.recentView2.getIconPlay().setOnClickListener(new SecondRecentPlayClickListener(this));
 
                 if (recentSongs.size() > 2) {
+                    holder.recentView3.setVisibility(View.VISIBLE);
                     holder.recentView3.setBigTextView(recentSongs.get(2).getNameSong());
                     holder.recentView3.setSmallTextView(recentSongs.get(2).getNameArtist());
                     Glide.with(context)
@@ -271,8 +270,8 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public int getPositionForSection(int sectionIndex) {
         for(int i=0; i < songs.size();i++){
-            if(songs.get(i).getNameSong().toUpperCase().charAt(0)==sectionIndex-1){
-                return i;
+            if(songs.get(i).getNameSong().toUpperCase().charAt(0)==sectionIndex){
+                return i + 1;
             }
         }
         return -1;
@@ -280,7 +279,7 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getSectionForPosition(int position) {
-        return sortModels.get(position-1).getSortLetters().charAt(0);
+        return songs.get(position-1).getNameSong().toUpperCase().charAt(0);
     }
 
     /**

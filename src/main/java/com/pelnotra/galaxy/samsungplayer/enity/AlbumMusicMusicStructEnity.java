@@ -39,7 +39,7 @@ public class AlbumMusicMusicStructEnity implements Parcelable {
         this.numberSonginAlbum = in.readString();
         this.albArt = in.readString();
         this.albArtist = in.readString();
-        this.firstYear = in.readInt();
+        this.firstYear = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public AlbumMusicMusicStructEnity() {
@@ -66,8 +66,8 @@ public class AlbumMusicMusicStructEnity implements Parcelable {
     }
 
     /**
-     * Takes a primitive int, so this setter never stores null. The Integer field is null only
-     * until it is set or read from a Parcel.
+     * Takes a primitive int, so this setter never stores null. The Integer field is null until it
+     * is set, and a null year travels through a Parcel as null.
      */
     public void setFirstYear(int firstYear) {
         this.firstYear = firstYear;
@@ -117,7 +117,7 @@ public class AlbumMusicMusicStructEnity implements Parcelable {
         dest.writeString(this.numberSonginAlbum);
         dest.writeString(this.albArt);
         dest.writeString(this.albArtist);
-        dest.writeInt(this.firstYear);
+        dest.writeValue(this.firstYear);
 
     }
 }

@@ -35,8 +35,8 @@ public class FolderMusicStructEnity implements Parcelable {
         this.numberSongOfFolder = parcel.readInt();
         this.path = parcel.readString();
         this.uri = parcel.readString();
-        // Boxed from a primitive, so an instance read from a Parcel always has a non-null date.
-        this.date_added = parcel.readLong();
+        // The date travels as a value, so a null date stays null.
+        this.date_added = (Long) parcel.readValue(Long.class.getClassLoader());
     }
 
     public Long getDate_added() {
@@ -44,7 +44,7 @@ public class FolderMusicStructEnity implements Parcelable {
     }
 
     /**
-     * Takes a boxed Long, so null can be stored here, unlike the date read from a Parcel.
+     * Takes a boxed Long, so null can be stored here.
      */
     public void setDate_added(Long date_added) {
         this.date_added = date_added;
@@ -93,6 +93,6 @@ public class FolderMusicStructEnity implements Parcelable {
         parcel.writeInt(this.numberSongOfFolder);
         parcel.writeString(this.path);
         parcel.writeString(this.uri);
-        parcel.writeLong(this.date_added);
+        parcel.writeValue(this.date_added);
     }
 }

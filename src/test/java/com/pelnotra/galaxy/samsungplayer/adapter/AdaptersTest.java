@@ -43,15 +43,19 @@ public class AdaptersTest extends AdapterTestBase {
         return artists;
     }
 
+    private ArtistClickListener artistListener() {
+        return new ArtistClickListener() {
+            @Override public void onItemClick(int position) { calls.add("item " + position); }
+            @Override public void onArtistHeaderClick(ArtistMusicStructEnity a) { calls.add("open " + a.getStrArtist()); }
+            @Override public void playArtist(ArtistMusicStructEnity a) { calls.add("play " + a.getStrArtist()); }
+        };
+    }
+
     @Test
     public void artistTabShowsRowsAndRecentCardsAndKeepsEmptiedCardsQuiet() {
         ArtistAdapter adapter = new ArtistAdapter(activity);
         adapter.setArtists(artists("Adele", "Beck", "Cher"));
-        adapter.setOnArtistClickListener(new ArtistClickListener() {
-            @Override public void onItemClick(int position) { calls.add("item " + position); }
-            @Override public void onArtistHeaderClick(ArtistMusicStructEnity a) { calls.add("open " + a.getStrArtist()); }
-            @Override public void playArtist(ArtistMusicStructEnity a) { calls.add("play " + a.getStrArtist()); }
-        });
+        adapter.setOnArtistClickListener(artistListener());
         RecyclerView list = show(adapter);
 
         ArtistViewHolder beck = (ArtistViewHolder) list.findViewHolderForAdapterPosition(2);
@@ -67,6 +71,33 @@ public class AdaptersTest extends AdapterTestBase {
         tap(header.recentView3.getIconPlay());
 
         assertEquals(Arrays.asList("item 1", "open Cher", "play Adele"), calls);
+    }
+
+    @Test
+    public void artistHeaderLeadsWithTheNewestArtistWhenOneHasNoDate() {
+        ArrayList<ArtistMusicStructEnity> artists = artists("Adele", "Beck", "Cher");
+        artists.add(1, new ArtistMusicStructEnity());
+        ArtistAdapter adapter = new ArtistAdapter(activity);
+        adapter.setArtists(artists);
+        adapter.setOnArtistClickListener(artistListener());
+        RecyclerView list = show(adapter);
+
+        tap(((HeaderViewHolder) list.findViewHolderForAdapterPosition(0)).recentView1);
+        assertEquals(Arrays.asList("open Cher"), calls);
+    }
+
+    @Test
+    public void artistHeaderShowsEveryCardAgainOnceTheListGrows() {
+        ArtistAdapter adapter = new ArtistAdapter(activity);
+        adapter.setArtists(artists("Adele"));
+        RecyclerView list = show(adapter);
+        adapter.setArtists(artists("Adele", "Beck", "Cher"));
+        adapter.notifyDataSetChanged();
+        layout(list);
+
+        HeaderViewHolder header = (HeaderViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, header.recentView2.getVisibility());
+        assertEquals(View.VISIBLE, header.recentView3.getVisibility());
     }
 
     @Test
@@ -92,17 +123,21 @@ public class AdaptersTest extends AdapterTestBase {
         assertEquals(Arrays.asList("album 1"), calls);
     }
 
+    private static ArrayList<PlaylistEnity> playlists() {
+        ArrayList<PlaylistEnity> playlists = new ArrayList<>();
+        for (String name : new String[]{"Recently added", "Recently played", "Most played", "Favorites", "Road trip", "Gym"}) {
+            playlists.add(new PlaylistEnity(playlists.size() + 1, name, 0, 0));
+        }
+        return playlists;
+    }
+
     @Test
     public void playlistTabHasNoRowsBeforeTheFirstLoadThenOneRowPerUserPlaylist() {
         PlaylistAdapter adapter = new PlaylistAdapter(activity);
         adapter.setPlaylists(new ArrayList<PlaylistEnity>());
         assertEquals(0, adapter.getItemCount());
 
-        ArrayList<PlaylistEnity> playlists = new ArrayList<>();
-        for (String name : new String[]{"Recently added", "Recently played", "Most played", "Favorites", "Road trip", "Gym"}) {
-            playlists.add(new PlaylistEnity(playlists.size() + 1, name, 0, 0));
-        }
-        adapter.setPlaylists(playlists);
+        adapter.setPlaylists(playlists());
         adapter.setListener(new PlaylistEventListener() {
             @Override public void onCreateClick() { calls.add("create"); }
             @Override public void onItemClick(int position) { calls.add("item " + position); }
@@ -119,6 +154,15 @@ public class AdaptersTest extends AdapterTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         gym.itemView.performLongClick();
         assertEquals(Arrays.asList("item 5", "long 5"), calls);
+    }
+
+    @Test
+    public void playlistRowSectionIsTheFirstLetterOfItsName() {
+        PlaylistAdapter adapter = new PlaylistAdapter(activity);
+        adapter.setPlaylists(playlists());
+
+        assertEquals('G', adapter.getSectionForPosition(2));
+        assertEquals(2, adapter.getPositionForSection('G'));
     }
 
     @Test

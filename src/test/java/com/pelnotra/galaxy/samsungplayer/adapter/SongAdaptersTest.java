@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.pelnotra.galaxy.samsungplayer.R;
+import com.pelnotra.galaxy.samsungplayer.data.MediaStoreSongs;
 import com.pelnotra.galaxy.samsungplayer.enity.FolderMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
+import com.pelnotra.galaxy.samsungplayer.ui.MainActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -17,6 +20,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The song lists (detail pages, favourites, search and song picking, the tracks tab) and the
@@ -34,6 +40,12 @@ public class SongAdaptersTest extends AdapterTestBase {
         assertEquals("Beyoncé", text(row(list, 1), R.id.txv_item_song__artist));
         tap(row(list, 2));
         assertEquals(Arrays.asList("item 2"), calls);
+    }
+
+    @Test
+    public void songListSectionOfARowIsItsFirstLetter() {
+        SongAdapter adapter = new SongAdapter(activity, true, false, songs());
+        assertEquals('H', adapter.getSectionForPosition(1));
     }
 
     @Test
@@ -105,17 +117,42 @@ public class SongAdaptersTest extends AdapterTestBase {
     }
 
     @Test
-    public void folderTabShowsFoldersBelowTheHeaderAndReportsTheTappedIndex() {
-        FolderListAdapter adapter = new FolderListAdapter(activity);
+    public void tracksHeaderShowsAllRecentTilesAgainOnceMoreSongsArrive() {
+        SongsAdapter adapter = new SongsAdapter(activity);
+        adapter.setSongs(new ArrayList<>(songs().subList(0, 1)));
+        RecyclerView list = show(adapter);
+        adapter.setSongs(songs());
+        adapter.notifyDataSetChanged();
+        layout(list);
+
+        HeaderViewHolder3 header = (HeaderViewHolder3) list.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, header.recentView2.getVisibility());
+        assertEquals(View.VISIBLE, header.recentView3.getVisibility());
+    }
+
+    @Test
+    public void tracksSectionOfARowLeadsBackToThatRow() {
+        SongsAdapter adapter = new SongsAdapter(activity);
+        adapter.setSongs(songs());
+        assertEquals(2, adapter.getPositionForSection(adapter.getSectionForPosition(2)));
+    }
+
+    private static ArrayList<FolderMusicStructEnity> folders(String... names) {
         ArrayList<FolderMusicStructEnity> folders = new ArrayList<>();
-        for (String name : new String[]{"Music", "Podcasts"}) {
+        for (String name : names) {
             FolderMusicStructEnity folder = new FolderMusicStructEnity();
             folder.setNameFolder(name);
             folder.setPath("/sdcard/" + name);
             folder.setDate_added((long) name.length());
             folders.add(folder);
         }
-        adapter.setFolders(folders);
+        return folders;
+    }
+
+    @Test
+    public void folderTabShowsFoldersBelowTheHeaderAndReportsTheTappedIndex() {
+        FolderListAdapter adapter = new FolderListAdapter(activity);
+        adapter.setFolders(folders("Music", "Podcasts"));
         adapter.setListener(new FolderClickListener() {
             @Override public void onItemClick(int position) { calls.add("item " + position); }
             @Override public void onFolderClick(FolderMusicStructEnity f) { calls.add("open " + f.getNameFolder()); }
@@ -128,5 +165,31 @@ public class SongAdaptersTest extends AdapterTestBase {
         assertEquals("/sdcard/Podcasts", podcasts.pathView.getText().toString());
         tap(podcasts.itemView);
         assertEquals(Arrays.asList("item 1"), calls);
+    }
+
+    @Test
+    public void folderSectionOfARowIsItsFirstLetter() {
+        FolderListAdapter adapter = new FolderListAdapter(activity);
+        adapter.setFolders(folders("Music", "Podcasts"));
+        assertEquals('P', adapter.getSectionForPosition(1));
+    }
+
+    @Test
+    public void folderHeaderShowsRecentFoldersOnceFoldersArriveAfterAnEmptyBind() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ReflectionHelpers.setStaticField(MainActivity.class, "instance", Robolectric.buildActivity(MainActivity.class).get());
+        for (String name : new String[]{"Music", "Podcasts", "Radio"}) {
+            MediaStoreSongs.add(name, "Artist", "Album", "/sdcard/" + name + "/a.mp3", 200000, 1);
+        }
+        FolderListAdapter adapter = new FolderListAdapter(activity);
+        RecyclerView list = show(adapter);
+        adapter.setFolders(folders("Music", "Podcasts", "Radio"));
+        adapter.notifyDataSetChanged();
+        layout(list);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        HeaderViewHolder header = (HeaderViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, header.recentView2.getVisibility());
+        assertEquals(View.VISIBLE, header.recentView3.getVisibility());
     }
 }

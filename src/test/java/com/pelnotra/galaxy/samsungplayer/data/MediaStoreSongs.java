@@ -13,13 +13,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 /** Fills the media-store stand-in with the songs a test makes. */
-final class MediaStoreSongs {
+public final class MediaStoreSongs {
 
     static void register() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
     }
 
-    static long add(String title, String artist, String album, String path, long duration, long dateAdded) {
+    public static long add(String title, String artist, String album, String path, long duration, long dateAdded) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Audio.Media.TITLE, title);
         values.put(MediaStore.Audio.Media.ARTIST, artist);

@@ -45,4 +45,24 @@ public class EntityParcelTest {
         assertEquals(4, copy.getNumberSongOfArtist());
         assertNull(copy.getDate_added());
     }
+
+    @Test
+    public void savedAlbumWithoutYearIsReadBack() {
+        AlbumMusicMusicStructEnity album = new AlbumMusicMusicStructEnity();
+        album.setNameAlbum("Album");
+        AlbumMusicMusicStructEnity copy = roundTrip(album, AlbumMusicMusicStructEnity.CREATOR);
+
+        assertEquals("Album", copy.getNameAlbum());
+        assertNull(copy.getFirstYear());
+    }
+
+    @Test
+    public void savedFolderWithoutDateIsReadBack() {
+        FolderMusicStructEnity folder = new FolderMusicStructEnity();
+        folder.setNameFolder("Music");
+        FolderMusicStructEnity copy = roundTrip(folder, FolderMusicStructEnity.CREATOR);
+
+        assertEquals("Music", copy.getNameFolder());
+        assertNull(copy.getDate_added());
+    }
 }
