@@ -828,7 +828,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         if (!billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -979,7 +978,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         int xem = 0;
         for (int i = 0; i < permissions.length; i++) {
             // A permission for which a rationale would be shown is counted in neither tally. That
-            // keeps xem below permissions.length and leads to a new request.
+            // keeps xem below permissions.length and leads to a new request, unless another one was
+            // refused with no rationale: the system would refuse that one again at once.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                 if (ActivityCompat.checkSelfPermission(this, permissions[i]) == PackageManager.PERMISSION_GRANTED) {
                     xem++;
@@ -1002,7 +1002,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 songList = PlaylistRepository2.getSongsForPlaylist(this, selectedPlaylistId);
             }
             setupFragments();
-        } else {
+        } else if (authorizationRequestNotification == 0) {
             permissionGranted = false;
             requestStoragePermission();
         }
@@ -1024,6 +1024,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override protected void onStop() {
         super.onStop();
         isActivityStarted = false;
+        pausedTime = System.currentTimeMillis();
     }
     public void openStoreListing() {
         // Tries the store app link first and then the web page. If neither can open, a toast is
@@ -1053,7 +1054,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= 23) {
             // Request code 1. The answer arrives in onRequestPermissionsResult, which calls this
-            // again whenever its check fails.
+            // again when its check fails on a permission that still shows a rationale.
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                     1);

@@ -46,7 +46,7 @@ public class SplashAcitivity extends AppCompatActivity {
             }
         }
 
-        return true;
+        return permissionGranted;
     }
     public void launchMainActivity() {
         new Handler().postDelayed(new StartMainRunnable(this),2*1000);

@@ -69,6 +69,7 @@ public class ViewsRecentViewCustomType1 extends RelativeLayout {
             String textSmall = typedArray.getString(3);
             // Small text is shown unless the attribute is set to false.
             boolean small = typedArray.getBoolean(2, true);
+            typedArray.recycle();
             if (drawableIcon != null) {
                 // The XML drawable goes on the background, so an image set later through
                 // setIconBitmap or setIconDrawable draws over it.

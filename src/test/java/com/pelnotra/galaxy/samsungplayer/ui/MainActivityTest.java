@@ -3,8 +3,12 @@ package com.pelnotra.galaxy.samsungplayer.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -26,11 +30,13 @@ import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** MainActivity's own jobs: the mini player, the sliding panel, back, and its dialogs. */
+/** MainActivity's own jobs: the storage request, the mini player, the sliding panel, back, and its dialogs. */
 public class MainActivityTest extends AppHostTestBase {
 
     /** Playback state is app-wide static state; the next test's service has played nothing. */
@@ -81,6 +87,17 @@ public class MainActivityTest extends AppHostTestBase {
         tapMini(R.id.iv_activity_main__play_pause_song);
         assertFalse(service.isPlayingNow());
         assertEquals("Morning Tide / Blue Harbour level 0", miniPlayer());
+    }
+
+    @Test
+    public void storageRefusedForGoodIsNotAskedForAgain() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity refused = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(refused).getLastRequestedPermission();
+        refused.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        // The system answers a request for a permission refused for good at once, so a new one would loop.
+        assertSame(asked, shadowOf(refused).getLastRequestedPermission());
     }
 
     @Test
