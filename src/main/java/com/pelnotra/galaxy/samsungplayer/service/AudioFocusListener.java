@@ -38,14 +38,11 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                         this.service.mediaSession.setActive(true);
                         this.service.loadCurrentAlbumArt();
                         // Art is loaded by album id only if currentIndex is inside the playlist
-                        // and the song has a non-empty album uri. Otherwise bgr_app is loaded at
-                        // 300x300.
+                        // and the song has an album id. Otherwise bgr_app is loaded at 300x300.
                         if (this.service.playlist != null
                                 && this.service.playlist.size() > this.service.currentIndex
                                 && ((SongsMusicStructEnity) this.service.playlist
-                                .get(this.service.currentIndex)).getUriAvataAlbum() != null
-                                && !((SongsMusicStructEnity) this.service.playlist
-                                .get(this.service.currentIndex)).getUriAvataAlbum().equals("")) {
+                                .get(this.service.currentIndex)).getIdAbum() != null) {
                             new AlbumArtLoadTask(this.service,
                                     ((SongsMusicStructEnity) this.service.playlist
                                             .get(this.service.currentIndex)).getIdAbum(), 300,
@@ -56,6 +53,11 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                                     300, new FocusDefaultArtCallback(this)).execute();
                         }
                     }
+                } else if (this.service.hasAlbumArt) {
+                    // Still playing after a ducked loss: no art load follows, so full volume
+                    // comes back here.
+                    this.service.hasAlbumArt = false;
+                    this.service.mediaPlayer.setVolume(1.0f, 1.0f);
                 }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
@@ -74,8 +76,9 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                 // Lost focus for a short time, but it's ok to keep playing
                 // at an attenuated level
                 this.service.hasAlbumArt = true;
-                // Halves the volume on both channels. Only the focus-art callbacks bring it back
-                // to 1.0, when they find hasAlbumArt set.
+                // Halves the volume on both channels. The next gain brings it back to 1.0: at once
+                // if still playing, else through the focus-art callbacks, when they find
+                // hasAlbumArt set.
                 this.service.mediaPlayer.setVolume(0.5f, 0.5f);
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:

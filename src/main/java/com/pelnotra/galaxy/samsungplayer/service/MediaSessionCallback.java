@@ -98,11 +98,13 @@ class MediaSessionCallback extends MediaSessionCompat.Callback {
                 service.initMediaPlayer();
                 service.mediaPlayer
                         .setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
             }
-            afd.close();
         } catch (IOException ex) {
             // An IOException from opening the resource or setting the source returns before
-            // prepare is tried, and the descriptor is not closed.
+            // prepare is tried.
+            ex.printStackTrace();
             return;
         }
         try {
@@ -111,6 +113,8 @@ class MediaSessionCallback extends MediaSessionCompat.Callback {
             service.mediaPlayer.prepare();
         } catch (IOException ex) {
             ex.printStackTrace();
+            // A resource that cannot be prepared is let go, so the player takes a new source.
+            service.mediaPlayer.reset();
         }
     }
 

@@ -404,9 +404,8 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
         if (playlist != null) {
             metadata.putString(MediaMetadataCompat.METADATA_KEY_TITLE, playlist.get(currentIndex).getNameSong());
             metadata.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, playlist.get(currentIndex).getNameArtist());
-            // Both counts come from the playlist size. For example, a 12-song list reports 12 for
-            // each.
-            metadata.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, (long) playlist.size());
+            // The track number is the 1-based position in the playlist, and the count its size.
+            metadata.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, (long) (currentIndex + 1));
             metadata.putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, (long) playlist.size());
         }
 
@@ -604,19 +603,23 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
                 loadFallbackArt();
                 isPlaying = false;
             } else {
-                // Set before startPlayback, so the broadcast reports true even if preparing the
-                // file fails.
-                isPlaying = true;
                 this.startPlayback();
-                this.updatePlaybackState(PlaybackStateCompat.STATE_PLAYING);
-                this.mediaSession.setActive(true);
-                loadCurrentAlbumArt();
-                if (playlist.get(currentIndex).getUriAvataAlbum() != null && !playlist.get(currentIndex).getUriAvataAlbum().equals("")) {
-                    // A second art load at 300x300 runs alongside the 150x150 one from
-                    // loadCurrentAlbumArt.
-                    new AlbumArtLoadTask(MusicPlayerService.this, playlist.get(currentIndex).getIdAbum(), 300, 300, new DefaultArtCallback(MusicPlayerService.this)).execute();
+                // Read after startPlayback, so a song that could not be prepared is not reported
+                // as playing.
+                isPlaying = isPlayingNow();
+                if (!isPlaying) {
+                    this.updatePlaybackState(PlaybackStateCompat.STATE_STOPPED);
                 } else {
-                    new ArtworkLoadTask(getResources(), R.drawable.bgr_app, 300, 300, new RefreshArtCallback(MusicPlayerService.this)).execute();
+                    this.updatePlaybackState(PlaybackStateCompat.STATE_PLAYING);
+                    this.mediaSession.setActive(true);
+                    loadCurrentAlbumArt();
+                    if (playlist.get(currentIndex).getIdAbum() != null) {
+                        // A second art load at 300x300 runs alongside the 150x150 one from
+                        // loadCurrentAlbumArt.
+                        new AlbumArtLoadTask(MusicPlayerService.this, playlist.get(currentIndex).getIdAbum(), 300, 300, new DefaultArtCallback(MusicPlayerService.this)).execute();
+                    } else {
+                        new ArtworkLoadTask(getResources(), R.drawable.bgr_app, 300, 300, new RefreshArtCallback(MusicPlayerService.this)).execute();
+                    }
                 }
             }
             // The "CHECK" broadcast carries the new playing flag under the extra "boolean".
@@ -693,6 +696,10 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
                         }
                     } catch (IOException exception) {
                         exception.printStackTrace();
+                        // The song could not be prepared: the player is let go, so the next song
+                        // can be given to it, and no start is reported.
+                        mediaPlayer.reset();
+                        return;
                     }
                     SongEventDispatcher.notifyStarted(playlist.get(currentIndex));
                     break;
@@ -860,6 +867,8 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
         // Pairs with registerNoisyReceiver in onCreate.
         unregisterReceiver(noisyReceiver);
         releaseEffects();
+        // Also lets go of the player's wake lock.
+        mediaPlayer.release();
         mediaSession.release();
         //cancel notification
         NotificationManagerCompat manager2 = NotificationManagerCompat.from(this);

@@ -179,7 +179,7 @@ public class AdController {
             if (!isShown(name)) {
                 AdConfig.showAds(name, parent);
                 // Marked only after showAds returns; if it throws, the outer catch clears the
-                // whole state.
+                // whole state and lets the app go on.
                 markShown(name);
             } else if (listener != null) {
                 clearState(name);
@@ -198,6 +198,10 @@ public class AdController {
         } catch (Exception e2) {
             e2.printStackTrace();
             clearState(name);
+            // The ad could not be shown, so the screen waiting for it goes on.
+            if (listener != null) {
+                listener.onAdDisplayed(parent, name);
+            }
         }
     }
 

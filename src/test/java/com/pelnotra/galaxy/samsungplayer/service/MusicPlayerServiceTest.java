@@ -11,13 +11,16 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.KeyEvent;
 
 import com.pelnotra.galaxy.samsungplayer.alarmcontroler.AlarmReceiver;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.state.AppState;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -102,6 +105,46 @@ public class MusicPlayerServiceTest {
         service.togglePlayPause();
         assertPlaying(0);
         assertEquals("Pause", toggleAction());
+    }
+
+    @Test
+    public void aSongThatCannotBePreparedIsNotReportedPlayingAndTheNextOnePlays() {
+        ArrayList<SongsMusicStructEnity> gone = new ArrayList<>();
+        gone.add(new SongsMusicStructEnity(9, 9, "Gone", "Artist", "Album", 180000, "/sdcard/Music/gone.mp3",
+                "gone.mp3", 0, "", 0, 0));
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/Music/gone.mp3"), new IOException("deleted"));
+
+        service.setPlaylist(gone, 0);
+        assertFalse(service.isPlaying());
+        assertNotEquals(PlaybackStateCompat.STATE_PLAYING,
+                service.mediaSession.getController().getPlaybackState().getState());
+
+        service.setPlaylist(songs, 0);
+        assertPlaying(0);
+    }
+
+    @Test
+    public void regainingFocusAfterADuckWhilePlayingRestoresFullVolume() {
+        service.setPlaylist(songs, 0);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(
+                (AudioManager) service.getSystemService(AudioManager.class)).getLastAudioFocusRequest().listener;
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+
+        assertPlaying(0);
+        assertEquals(1.0f, shadowOf(service.mediaPlayer).getLeftVolume(), 0f);
+    }
+
+    @Test
+    public void destroyingTheServiceReleasesItsPlayer() {
+        ServiceController<MusicPlayerService> other = Robolectric.buildService(MusicPlayerService.class).create();
+        other.get().setPlaylist(songs, 0);
+        MediaPlayer player = other.get().mediaPlayer;
+
+        other.destroy();
+
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
