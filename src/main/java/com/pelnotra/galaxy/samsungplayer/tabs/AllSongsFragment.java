@@ -35,8 +35,8 @@ import com.pelnotra.galaxy.samsungplayer.viewcustom.ViewTextViewLatoRegular;
 import java.util.ArrayList;
 
 /**
- * When the fragment is re-created, the framework calls the no-argument constructor, so searchMode
- * reverts to false and sourceId to -1.
+ * searchMode and sourceId are also kept in the arguments, so a fragment that the framework
+ * re-creates through the no-argument constructor gets them back in onCreate.
  */
 @SuppressLint("ValidFragment")
 public class AllSongsFragment extends Fragment implements TextWatcher, View.OnClickListener, SwipeCloseListener {
@@ -62,6 +62,10 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
     public AllSongsFragment(boolean searchMode, long sourceId) {
         this.searchMode = searchMode;
         this.sourceId = sourceId;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("SEARCH_MODE", searchMode);
+        arguments.putLong("SOURCE_ID", sourceId);
+        setArguments(arguments);
     }
 
     public AllSongsFragment() {
@@ -221,6 +225,10 @@ public class AllSongsFragment extends Fragment implements TextWatcher, View.OnCl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            searchMode = getArguments().getBoolean("SEARCH_MODE");
+            sourceId = getArguments().getLong("SOURCE_ID", -1L);
+        }
         // playSong uses hostContext, so it must not be called before onCreate.
         hostContext = getActivity();
     }

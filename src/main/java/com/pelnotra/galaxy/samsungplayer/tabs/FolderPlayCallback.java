@@ -22,7 +22,9 @@ class FolderPlayCallback implements FolderLoadCallback {
         ArrayList<SongsMusicStructEnity> safeList = new ArrayList<>();
         if(allSongs!=null)
         { safeList = allSongs;}
-        // Requires the service instance that onFolderPlay checked before the load started.
-        MusicPlayerService.getInstance().setPlaylist( safeList, 0);
+        // The service that onFolderPlay found may have stopped while the songs loaded.
+        if (MusicPlayerService.getInstance() != null) {
+            MusicPlayerService.getInstance().setPlaylist( safeList, 0);
+        }
     }
 }

@@ -14,11 +14,15 @@ class PlaybackStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // A missing extra counts as not playing. Both calls are limited to API 19 and above, so
-        // older devices never rotate.
+        // A missing extra counts as not playing. The calls are limited to API 19 and above, so
+        // older devices never rotate. A paused rotation resumes from its angle.
         if (intent.getBooleanExtra("boolean", false)) {
-            if (Build.VERSION.SDK_INT >= 19)
-                owner.rotationAnimator.start();
+            if (Build.VERSION.SDK_INT >= 19) {
+                if (owner.rotationAnimator.isPaused())
+                    owner.rotationAnimator.resume();
+                else
+                    owner.rotationAnimator.start();
+            }
         } else {
             if (Build.VERSION.SDK_INT >= 19)
                 owner.rotationAnimator.pause();

@@ -184,6 +184,10 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     }
 
     private void registerCheckReceiver() {
+        // A view created again replaces the receiver of the earlier view.
+        if (this.checkReceiver != null) {
+            getActivity().unregisterReceiver(this.checkReceiver);
+        }
         this.checkReceiver = new PlaybackStateReceiver(this);
         getActivity().registerReceiver(this.checkReceiver, new IntentFilter("CHECK"));
     }

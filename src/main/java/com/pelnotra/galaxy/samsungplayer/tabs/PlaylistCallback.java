@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 /**
  * Hands a loaded folder's songs to the player service, starting at the position stored on the
- * runnable's parent.
+ * runnable's parent. Nothing is handed over if the service has stopped while they loaded.
  */
 class PlaylistCallback implements FolderLoadCallback {
     final FolderSongsRunnable fragment;
@@ -19,6 +19,8 @@ class PlaylistCallback implements FolderLoadCallback {
 
     @Override
     public void onSongsLoaded(ArrayList<SongsMusicStructEnity> list) {
-        MusicPlayerService.getInstance().setPlaylist(list, this.fragment.parent.position);
+        if (MusicPlayerService.getInstance() != null) {
+            MusicPlayerService.getInstance().setPlaylist(list, this.fragment.parent.position);
+        }
     }
 }

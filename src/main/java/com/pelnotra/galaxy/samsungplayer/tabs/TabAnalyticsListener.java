@@ -19,7 +19,8 @@ class TabAnalyticsListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        switch (position) {
+        // The pager has no Favorite page: its five pages, Playlist to Folder, are cases 1 to 5.
+        switch (position + 1) {
             case 0:
                 Analytics.getInstance(fragment.getContext()).sendEvent(fragment.getContext(), "Main Screen", "Touch tab: Favorite", "Show tab Favorite in tabbar");
                 break;

@@ -2,6 +2,7 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +17,13 @@ import com.pelnotra.galaxy.samsungplayer.state.AppState;
 import com.pelnotra.galaxy.samsungplayer.ui.AppHostTestBase;
 import com.pelnotra.galaxy.samsungplayer.viewcustom.ViewsRecentViewCustomType1;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The screens of tabs/ hosted by MainActivity, on songs from the media-store stand-in. */
 public class ScreensTest extends AppHostTestBase {
@@ -81,6 +87,36 @@ public class ScreensTest extends AppHostTestBase {
     }
 
     @Test
+    public void aFoldersSongsReloadedAfterThePlayerStoppedAreDropped() {
+        service.destroy();
+        tap(activity.findViewById(R.id.rdbFolder));
+        tapText(fragment(FolderFragment.class).folderList, "Coastline");
+        shadowOf(app).clearStartedServices();
+        ((DetailItemFragment) fragment("FRG_DETAIL_ITEM")).playFromPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        service = Robolectric.buildService(MusicPlayerService.class, shadowOf(app).getNextStartedService()).create();
+        // The reload runs in the background; the player is stopped before its songs arrive.
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        idle();
+        service.destroy();
+        loads.get(0).run();
+        idle();
+
+        assertNull(MusicPlayerService.getInstance());
+        // The host stops a running service after each test.
+        service = Robolectric.buildService(MusicPlayerService.class).create();
+    }
+
+    @Test
+    public void theFolderPageIsReportedAsTheFolderTab() {
+        tap(activity.findViewById(R.id.rdbFolder));
+
+        assertTrue(ShadowLog.getLogsForTag("GoogleAnalytics").stream()
+                .anyMatch(hit -> hit.msg.contains("action=Touch tab: Folder")));
+    }
+
+    @Test
     public void searchFiltersByTitleAndPlaysTheRowTapped() {
         tap(activity.findViewById(R.id.img_frg_main__img_search));
         AllSongsFragment search = (AllSongsFragment) fragment("FRG_AllSONG");
@@ -96,5 +132,15 @@ public class ScreensTest extends AppHostTestBase {
             assertEquals(song.getNameSong().equals("Paper Moon"), song.isSelected());
         }
         assertEquals("FRG_CONTENT", AppState.currentFragmentTag);
+    }
+
+    @Test
+    public void theSearchScreenStaysASearchWhenTheActivityIsRecreated() {
+        tap(activity.findViewById(R.id.img_frg_main__img_search));
+        controller.recreate();
+        activity = controller.get();
+        idle();
+
+        assertTrue(((AllSongsFragment) fragment("FRG_AllSONG")).isSearchMode());
     }
 }
