@@ -15,7 +15,7 @@ import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.data.CursorIterator;
 import com.pelnotra.galaxy.samsungplayer.data.PlaylistCursorLoader;
 import com.pelnotra.galaxy.samsungplayer.data.PlaylistLoadCallback;
-import com.pelnotra.galaxy.samsungplayer.data.PlaylistRepository2;
+import com.pelnotra.galaxy.samsungplayer.data.PlaylistRepository;
 import com.pelnotra.galaxy.samsungplayer.data.PlaylistType;
 import com.pelnotra.galaxy.samsungplayer.data.SongQueries;
 import com.pelnotra.galaxy.samsungplayer.util.ScreenUtils;
@@ -137,7 +137,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         playlistLoadCallback);
                 break;
             case 3:
-                playlists.get(position).setmMusicStructArrayList(PlaylistRepository2.getSongsForPlaylist(context,
+                playlists.get(position).setmMusicStructArrayList(PlaylistRepository.getSongsForPlaylist(context,
                         playlists.get(position).getId()));
                 songCount = playlists.get(position).getmMusicStructArrayList().size();
                 if (songCount > 0) {
@@ -148,7 +148,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 holder.fourthTile.setBigTextView(playlists.get(position).getName());
                 // This label counts with a separate query rather than reusing songCount.
-                holder.fourthTile.setSmallTextView(PlaylistRepository2.countPlaylistSongs(context,
+                holder.fourthTile.setSmallTextView(PlaylistRepository.countPlaylistSongs(context,
                         playlists.get(position).getId()) + " " + context.getResources().getString(R.string.tab_tracks));
                 holder.fourthTile.getIconImg().setOnClickListener(new FavoritesClickListener(this, position));
                 holder.fourthTile.getIconPlay().setOnClickListener(new FavoritesPlayClickListener(this, position));
@@ -198,7 +198,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             PlaylistViewHolder playlistHolder = (PlaylistViewHolder)holder;
 
             // Row position + 3 gives the list index, skipping the four tile entries.
-            playlistHolder.countView.setText(PlaylistRepository2.countPlaylistSongs(context,
+            playlistHolder.countView.setText(PlaylistRepository.countPlaylistSongs(context,
                     playlists.get(position+3).getId()) + " " + context.getResources().getString(R.string.tab_tracks));
             playlistHolder.titleView.setText("\u2022  " + playlists.get(position+3).getName());
             // The listeners capture the bound row position and add 3 back when reporting.

@@ -13,9 +13,9 @@ public class ArtworkLoadTask extends AsyncTask<Object, Object, Bitmap> {
     final int drawableRes;
     final int width;
     final int height;
-    final BitmapCallback2 callback;
+    final BitmapCallback callback;
 
-    public ArtworkLoadTask(Resources resources, int drawableRes, int width, int height, BitmapCallback2 callback) {
+    public ArtworkLoadTask(Resources resources, int drawableRes, int width, int height, BitmapCallback callback) {
         this.resources = resources;
         this.drawableRes = drawableRes;
         this.width = width;

@@ -2,9 +2,9 @@ package com.pelnotra.galaxy.samsungplayer.service;
 
 import android.graphics.Bitmap;
 
-import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback2;
+import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback;
 
-class FocusDefaultArtCallback implements BitmapCallback2 {
+class FocusDefaultArtCallback implements BitmapCallback {
 
     final AudioFocusListener owner;
 

@@ -3,13 +3,13 @@ package com.pelnotra.galaxy.samsungplayer.service;
 import android.graphics.Bitmap;
 import android.support.v4.media.MediaMetadataCompat;
 
-import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback2;
+import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback;
 
 /**
  * Writes into the builder it is given and never calls updateMetadata. The caller decides when to
  * build.
  */
-class MetadataArtCallback implements BitmapCallback2 {
+class MetadataArtCallback implements BitmapCallback {
 
     final MusicPlayerService service;
     final MediaMetadataCompat.Builder builder;

@@ -2,9 +2,9 @@ package com.pelnotra.galaxy.samsungplayer.service;
 
 import android.graphics.Bitmap;
 
-import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback2;
+import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback;
 
-class ServiceArtSetCallback implements BitmapCallback2 {
+class ServiceArtSetCallback implements BitmapCallback {
 
     final MusicPlayerService service;
 

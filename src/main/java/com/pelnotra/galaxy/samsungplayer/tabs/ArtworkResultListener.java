@@ -2,9 +2,9 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 
 import android.graphics.Bitmap;
 
-import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback2;
+import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback;
 
-class ArtworkResultListener implements BitmapCallback2 {
+class ArtworkResultListener implements BitmapCallback {
     final ArtworkLoadCallback owner;
 
     ArtworkResultListener(ArtworkLoadCallback owner) {

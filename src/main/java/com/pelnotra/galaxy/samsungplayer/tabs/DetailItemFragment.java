@@ -29,7 +29,7 @@ import com.pelnotra.galaxy.samsungplayer.animation.AnimationLoader;
 import com.pelnotra.galaxy.samsungplayer.data.CursorIterator;
 import com.pelnotra.galaxy.samsungplayer.data.MediaLoader;
 import com.pelnotra.galaxy.samsungplayer.data.PlaylistCursorLoader;
-import com.pelnotra.galaxy.samsungplayer.data.PlaylistRepository2;
+import com.pelnotra.galaxy.samsungplayer.data.PlaylistRepository;
 import com.pelnotra.galaxy.samsungplayer.data.PlaylistType;
 import com.pelnotra.galaxy.samsungplayer.data.SongQueries;
 import com.pelnotra.galaxy.samsungplayer.enity.AlbumMusicMusicStructEnity;
@@ -182,7 +182,7 @@ public class DetailItemFragment extends Fragment implements View.OnClickListener
             default:
                 // Default means position is not a built-in slot, so id is taken as a user playlist
                 // id.
-                songs = PlaylistRepository2.getSongsForPlaylist(activity, id);
+                songs = PlaylistRepository.getSongsForPlaylist(activity, id);
                 if (songs == null) {
                     songs = new ArrayList<>();
                 }

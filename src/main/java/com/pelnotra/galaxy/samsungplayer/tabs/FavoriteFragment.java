@@ -17,7 +17,7 @@ import cc.solart.wave.WaveSideBarView;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.adapter.SongAdapter;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
-import com.pelnotra.galaxy.samsungplayer.data.PlaylistRepository2;
+import com.pelnotra.galaxy.samsungplayer.data.PlaylistRepository;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.listeners.Refreshable;
 import com.pelnotra.galaxy.samsungplayer.listeners.SongEventDispatcher;
@@ -70,7 +70,7 @@ public class FavoriteFragment extends Fragment  implements SongEventListener{
         favoriteSongs = new ArrayList<>();
         long playlistId = PrefsStore.getFavoritePlaylistId(getContext());
         if (playlistId != -1) {
-            favoriteSongs = PlaylistRepository2.getSongsForPlaylist(getContext(), playlistId);
+            favoriteSongs = PlaylistRepository.getSongsForPlaylist(getContext(), playlistId);
         }
         if (favoriteSongs.size() == 0) {
             noFavoriteText.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.pelnotra.galaxy.samsungplayer.loader.BlurCallbackTask;
 
-class BitmapLoadCallback implements com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback2 {
+class BitmapLoadCallback implements com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback {
 
     final CoverLoadCallback parent;
 

@@ -38,7 +38,7 @@ import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.l.AdConfig;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
 import com.pelnotra.galaxy.samsungplayer.animation.AnimationLoader;
-import com.pelnotra.galaxy.samsungplayer.data.PlaylistRepository2;
+import com.pelnotra.galaxy.samsungplayer.data.PlaylistRepository;
 import com.pelnotra.galaxy.samsungplayer.dialog.CreatePlaylistDialog;
 import com.pelnotra.galaxy.samsungplayer.enity.AlbumMusicMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
@@ -727,7 +727,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (selectedPlaylistId != -1) {
             // Expects a non-null song id, since longValue() is called on it.
             PlaylistSongsManager.addSongToPlaylist(this, song.getIdSong().longValue(), selectedPlaylistId);
-            songList = PlaylistRepository2.getSongsForPlaylist(this, selectedPlaylistId);
+            songList = PlaylistRepository.getSongsForPlaylist(this, selectedPlaylistId);
         }
         contentFragment.onSongsLoaded(songList);
     }
@@ -741,7 +741,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         getContentResolver().delete(MediaStore.Audio.Playlists.Members.getContentUri("external", selectedPlaylistId),
                 MediaStore.Audio.Playlists.Members.AUDIO_ID + "=?", new String[]{String.valueOf(song.getIdSong())});
-        songList = PlaylistRepository2.getSongsForPlaylist(this, selectedPlaylistId);
+        songList = PlaylistRepository.getSongsForPlaylist(this, selectedPlaylistId);
         contentFragment.onSongsLoaded(songList);
     }
     @Override public void onLoadEnd() {
@@ -943,7 +943,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             songList = new ArrayList<>();
             long selectedPlaylistId = PrefsStore.getFavouritePlaylistId(this);
             if (selectedPlaylistId != -1) {
-                songList = PlaylistRepository2.getSongsForPlaylist(this, selectedPlaylistId);
+                songList = PlaylistRepository.getSongsForPlaylist(this, selectedPlaylistId);
             }
             setupFragments();
         }
@@ -999,7 +999,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             songList = new ArrayList<>();
             long selectedPlaylistId = PrefsStore.getFavouritePlaylistId(this);
             if (selectedPlaylistId != -1) {
-                songList = PlaylistRepository2.getSongsForPlaylist(this, selectedPlaylistId);
+                songList = PlaylistRepository.getSongsForPlaylist(this, selectedPlaylistId);
             }
             setupFragments();
         } else if (authorizationRequestNotification == 0) {
@@ -1065,7 +1065,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             songList = new ArrayList<>();
             long selectedPlaylistId = PrefsStore.getFavouritePlaylistId(this);
             if (selectedPlaylistId != -1) {
-                songList = PlaylistRepository2.getSongsForPlaylist(this, selectedPlaylistId);
+                songList = PlaylistRepository.getSongsForPlaylist(this, selectedPlaylistId);
             }
             setupFragments();
         }

@@ -1,6 +1,6 @@
 package com.pelnotra.galaxy.samsungplayer.ui;
 
-import com.pelnotra.galaxy.samsungplayer.data.PlaylistRepository2;
+import com.pelnotra.galaxy.samsungplayer.data.PlaylistRepository;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.playlist.PlaylistIdCallback;
 import com.pelnotra.galaxy.samsungplayer.playlist.PlaylistSongsManager;
@@ -25,7 +25,7 @@ class PlaylistSelectListener implements PlaylistIdCallback {
         }
         long[] ids = {songEntity.getIdSong()};
         PlaylistSongsManager.addSongsToPlaylist(activity, ids, playlistId);
-        activity.songList = PlaylistRepository2.getSongsForPlaylist(activity, playlistId);
+        activity.songList = PlaylistRepository.getSongsForPlaylist(activity, playlistId);
         activity.contentFragment.onSongsLoaded(activity.songList);
     }
 }

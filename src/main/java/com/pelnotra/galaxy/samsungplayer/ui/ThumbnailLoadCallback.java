@@ -2,10 +2,10 @@ package com.pelnotra.galaxy.samsungplayer.ui;
 
 import android.graphics.Bitmap;
 
-import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback2;
+import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback;
 import com.pelnotra.galaxy.samsungplayer.loader.BlurCallbackTask;
 
-class ThumbnailLoadCallback implements BitmapCallback2 {
+class ThumbnailLoadCallback implements BitmapCallback {
 
     final MainActivity activity;
 

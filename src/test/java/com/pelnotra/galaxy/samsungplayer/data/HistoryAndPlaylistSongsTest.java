@@ -82,9 +82,9 @@ public class HistoryAndPlaylistSongsTest {
 
         PlaylistSongsManager.addSongsToPlaylist(context, new long[] {c, a}, ids[0]);
         PlaylistSongsManager.addSongToPlaylist(context, b, ids[0]);
-        ArrayList<SongsMusicStructEnity> songs = PlaylistRepository2.getSongsForPlaylist(context, ids[0]);
+        ArrayList<SongsMusicStructEnity> songs = PlaylistRepository.getSongsForPlaylist(context, ids[0]);
         assertEquals("C,A,B", MediaStoreSongs.titles(songs));
         assertEquals(Long.valueOf(c), songs.get(0).getIdSong());
-        assertEquals(3, PlaylistRepository2.countPlaylistSongs(context, ids[0]));
+        assertEquals(3, PlaylistRepository.countPlaylistSongs(context, ids[0]));
     }
 }

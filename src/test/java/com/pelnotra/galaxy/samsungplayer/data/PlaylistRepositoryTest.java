@@ -61,6 +61,6 @@ public class PlaylistRepositoryTest {
         PlaylistRepository.removePlaylist(context, road);
         load();
         assertEquals(5, playlists.size());
-        assertEquals(0, PlaylistRepository2.getSongsForPlaylist(context, road).size());
+        assertEquals(0, PlaylistRepository.getSongsForPlaylist(context, road).size());
     }
 }

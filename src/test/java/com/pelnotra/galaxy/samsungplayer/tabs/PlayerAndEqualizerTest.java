@@ -24,7 +24,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.pelnotra.galaxy.samsungplayer.R;
-import com.pelnotra.galaxy.samsungplayer.data.PlaylistRepository2;
+import com.pelnotra.galaxy.samsungplayer.data.PlaylistRepository;
 import com.pelnotra.galaxy.samsungplayer.enity.EqualizerSelect;
 import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
 import com.pelnotra.galaxy.samsungplayer.state.AppState;
@@ -76,7 +76,7 @@ public class PlayerAndEqualizerTest extends AppHostTestBase {
     }
 
     private String favourites() {
-        return titles(PlaylistRepository2.getSongsForPlaylist(app, PrefsStore.getFavouritePlaylistId(app)));
+        return titles(PlaylistRepository.getSongsForPlaylist(app, PrefsStore.getFavouritePlaylistId(app)));
     }
 
     @Test

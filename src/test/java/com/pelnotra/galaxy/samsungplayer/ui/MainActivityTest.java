@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.pelnotra.galaxy.samsungplayer.R;
-import com.pelnotra.galaxy.samsungplayer.data.PlaylistRepository2;
+import com.pelnotra.galaxy.samsungplayer.data.PlaylistRepository;
 import com.pelnotra.galaxy.samsungplayer.dialog.CreatePlaylistDialog;
 import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
 import com.pelnotra.galaxy.samsungplayer.state.AppState;
@@ -161,7 +161,7 @@ public class MainActivityTest extends AppHostTestBase {
         assertFalse(picker.isSearchMode());
         tapText(picker.getView(), "Salt Wind");
         tap(picker.getView().findViewById(R.id.tv_frm_all_song__tv_done));
-        assertEquals("Salt Wind", titles(PlaylistRepository2.getSongsForPlaylist(app, playlistId("Road"))));
+        assertEquals("Salt Wind", titles(PlaylistRepository.getSongsForPlaylist(app, playlistId("Road"))));
         assertTrue(shown("FRG_CONTENT"));
         // The Playlist tab lists the new playlist in its first row.
         RecyclerView playlists = activity.findViewById(R.id.rcv_fragment_playlist__playlists);
