@@ -54,7 +54,7 @@ class SongsLoadedCallback implements AlbumSongsCallback {
                 }
             }
             if (this.fragment.adapter != null) {
-                this.fragment.adapter.setOnItemClickListener(new SongClickListener2(this));
+                this.fragment.adapter.setOnItemClickListener(new AlbumSongClickListener(this));
             }
         }
     }

@@ -11,10 +11,10 @@ import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
  * Plays the tapped song unless it is too short. Every tap is sent to analytics first, even one
  * that is then ignored.
  */
-class SongClickListener2 implements ItemClickListener {
+class AlbumSongClickListener implements ItemClickListener {
     final SongsLoadedCallback fragment;
 
-    SongClickListener2(SongsLoadedCallback parent) {
+    AlbumSongClickListener(SongsLoadedCallback parent) {
         this.fragment = parent;
     }
 
