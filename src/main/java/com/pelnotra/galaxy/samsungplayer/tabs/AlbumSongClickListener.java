@@ -5,7 +5,6 @@ import android.widget.Toast;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.adapter.ItemClickListener;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
-import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 
 /**
  * Plays the tapped song unless it is too short. Every tap is sent to analytics first, even one
@@ -24,11 +23,11 @@ class AlbumSongClickListener implements ItemClickListener {
         // A position past the end of the current list is ignored without any message.
         if (position < this.fragment.fragment.songs.size()) {
             // A song with a duration of 1000 or less is refused with the not_play toast.
-            if (((SongsMusicStructEnity) this.fragment.fragment.songs.get(position)).getDurationSong() > 1000) {
+            if (this.fragment.fragment.songs.get(position).getDurationSong() > 1000) {
                 this.fragment.fragment.playFromPosition(position);
                 return;
             }
-            Toast.makeText(this.fragment.fragment.activity, this.fragment.fragment.activity.getResources().getString(R.string.not_play), 0).show();
+            Toast.makeText(this.fragment.fragment.activity, this.fragment.fragment.activity.getResources().getString(R.string.not_play), Toast.LENGTH_SHORT).show();
         }
     }
 }
