@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import com.pelnotra.galaxy.samsungplayer.uiprovider.ListenerNotifier;
+import com.pelnotra.galaxy.samsungplayer.uiprovider.RecentlyPlayedProvider;
 import com.pelnotra.galaxy.samsungplayer.uiprovider.MostPlayedProvider;
 
 /**
@@ -73,7 +73,7 @@ public class PlaylistCursorLoader extends SongCursorLoader {
 
 	private final static FilteredCursor queryRecentlyPlayed(Context context) {
 		// The history query takes its limit as a string.
-		final Cursor rawcursor = ListenerNotifier.getInstance(context).queryRecentSongs("50");
+		final Cursor rawcursor = RecentlyPlayedProvider.getInstance(context).queryRecentSongs("50");
 		try {
 			return rawcursor == null ? null : buildIdCursor(context, rawcursor, rawcursor.getColumnIndex("songid"));
 		} finally {

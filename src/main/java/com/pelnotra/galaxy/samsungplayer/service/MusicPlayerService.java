@@ -41,7 +41,7 @@ import com.pelnotra.galaxy.samsungplayer.listeners.SongEventListener;
 import com.pelnotra.galaxy.samsungplayer.state.AppState;
 import com.pelnotra.galaxy.samsungplayer.loader.AlbumArtLoadTask;
 import com.pelnotra.galaxy.samsungplayer.loader.ArtworkLoadTask;
-import com.pelnotra.galaxy.samsungplayer.uiprovider.ListenerNotifier;
+import com.pelnotra.galaxy.samsungplayer.uiprovider.RecentlyPlayedProvider;
 import com.pelnotra.galaxy.samsungplayer.uiprovider.MostPlayedProvider;
 import com.pelnotra.galaxy.samsungplayer.util.AudioUtils;
 import com.pelnotra.galaxy.samsungplayer.util.PrefsStore;
@@ -96,7 +96,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
     private boolean isPlaying;
 
     //track
-    private ListenerNotifier listenerNotifier;
+    private RecentlyPlayedProvider recentlyPlayed;
     private MostPlayedProvider playbackTracker;
     private NotificationManager notificationManager;
 
@@ -691,7 +691,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
                             mediaPlayer.start();
                             playState = 2;
 
-                            listenerNotifier.notifySongChanged(currentSong.getIdSong());
+                            recentlyPlayed.recordPlay(currentSong.getIdSong());
                             playbackTracker.recordPlay(currentSong.getIdSong());
                         }
                     } catch (IOException exception) {
@@ -852,7 +852,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
         requestAudioFocus();
         initEffects(PrefsStore.isEqualizerEnabled(this));
         playbackTracker = MostPlayedProvider.getInstance(this);
-        listenerNotifier = ListenerNotifier.getInstance(this);
+        recentlyPlayed = RecentlyPlayedProvider.getInstance(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.content.Context;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.playlist.PlaylistIdCallback;
 import com.pelnotra.galaxy.samsungplayer.playlist.PlaylistSongsManager;
-import com.pelnotra.galaxy.samsungplayer.uiprovider.ListenerNotifier;
+import com.pelnotra.galaxy.samsungplayer.uiprovider.RecentlyPlayedProvider;
 import com.pelnotra.galaxy.samsungplayer.uiprovider.MostPlayedProvider;
 
 import org.junit.Before;
@@ -53,7 +53,7 @@ public class HistoryAndPlaylistSongsTest {
         assertEquals("", history(PlaylistType.RecentlyPlayed));
         assertEquals("", history(PlaylistType.MostPlayed));
         for (long id : new long[] {a, b, c, b}) {
-            ListenerNotifier.getInstance(context).notifySongChanged(id);
+            RecentlyPlayedProvider.getInstance(context).recordPlay(id);
             MostPlayedProvider.getInstance(context).recordPlay(id);
         }
         assertEquals("B,C,A", history(PlaylistType.RecentlyPlayed));

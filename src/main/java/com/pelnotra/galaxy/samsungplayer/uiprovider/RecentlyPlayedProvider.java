@@ -9,20 +9,20 @@ import android.database.sqlite.SQLiteOpenHelper;
 /**
  * The app's "recently played" store: one row per song id, the latest play last.
  */
-public class ListenerNotifier extends SQLiteOpenHelper {
+public class RecentlyPlayedProvider extends SQLiteOpenHelper {
 
-    private static ListenerNotifier instance;
+    private static RecentlyPlayedProvider instance;
 
     private final Context context;
 
-    private ListenerNotifier(Context context) {
+    private RecentlyPlayedProvider(Context context) {
         super(context, "recently_played.db", null, 1);
         this.context = context;
     }
 
-    public static synchronized ListenerNotifier getInstance(Context context) {
+    public static synchronized RecentlyPlayedProvider getInstance(Context context) {
         if (instance == null || instance.context != context.getApplicationContext()) {
-            instance = new ListenerNotifier(context.getApplicationContext());
+            instance = new RecentlyPlayedProvider(context.getApplicationContext());
         }
         return instance;
     }
@@ -39,7 +39,7 @@ public class ListenerNotifier extends SQLiteOpenHelper {
     /**
      * Moves the song to the front of the history.
      */
-    public void notifySongChanged(Long songId) {
+    public void recordPlay(Long songId) {
         ContentValues values = new ContentValues();
         values.put("songid", songId);
         getWritableDatabase().insertWithOnConflict("recent", null, values, SQLiteDatabase.CONFLICT_REPLACE);
