@@ -216,7 +216,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
             }
 
         bassCroller.setOnCrollerChangeListener(new BassSeekListener(this));
-        chessCroller.setOnCrollerChangeListener(new VisualizerSeekListener(this));
+        chessCroller.setOnCrollerChangeListener(new VirtualizerSeekListener(this));
         if (equalizer != null) {
             equalizer.setEnabled(false);
         }

@@ -6,11 +6,11 @@ import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
 import com.pelnotra.galaxy.samsungplayer.util.PrefsStore;
 import com.pelnotra.galaxy.samsungplayer.viewcustom.ViewCroller;
 
-class VisualizerSeekListener implements ViewCrollerListener {
+class VirtualizerSeekListener implements ViewCrollerListener {
 
     final EqualizerFragment fragment;
 
-    VisualizerSeekListener(EqualizerFragment fragment) {
+    VirtualizerSeekListener(EqualizerFragment fragment) {
         this.fragment = fragment;
     }
 
