@@ -10,8 +10,7 @@ public class EqualizerModel {
     private int presetPos;
     private String nameEqualizerModel;
     private short bassStrength;
-    /** Holds the virtualizer strength. */
-    private short reverbPreset;
+    private short virtualizerStrength;
 
     public void setEqualizerEnabled(boolean equalizerEnabled) {
         this.equalizerEnabled = equalizerEnabled;
@@ -37,7 +36,7 @@ public class EqualizerModel {
         this.bassStrength = bassStrength;
     }
 
-    public void setReverbPreset(short reverbPreset) {
-        this.reverbPreset = reverbPreset;
+    public void setVirtualizerStrength(short virtualizerStrength) {
+        this.virtualizerStrength = virtualizerStrength;
     }
 }

@@ -553,7 +553,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
             }
             short strength = (short) (strengthPercent * 25.0f);
             try {
-                equalizerModel.setReverbPreset(strength);
+                equalizerModel.setVirtualizerStrength(strength);
                 virtualizer.setStrength(strength);
             } catch (IllegalStateException exception) {
                 exception.printStackTrace();
