@@ -6,15 +6,15 @@ import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
 import com.pelnotra.galaxy.samsungplayer.util.PrefsStore;
 
 /**
- * Marks the song the service is playing in adapter.songs, then stores its index as
+ * Marks the song the service is playing in fragment.songs, then stores its index as
  * "TRACK_POSITION" and refreshes the list.
  */
 class SelectCurrentSongTaskTwo extends AsyncTask<Void, Void, Void> {
 
-    final TracksFragment adapter;
+    final TracksFragment fragment;
 
     SelectCurrentSongTaskTwo(TracksFragment fragment) {
-        this.adapter = fragment;
+        this.fragment = fragment;
     }
 
     protected Void selectCurrentSong(Void... params) {
@@ -22,15 +22,15 @@ class SelectCurrentSongTaskTwo extends AsyncTask<Void, Void, Void> {
         if (MusicPlayerService.getInstance() != null) {
             // If the service, the songs or the current song is missing, the flags and
             // selectedIndex stay unchanged.
-            if (adapter.songs != null && adapter.songs.size() > 0 && MusicPlayerService.getInstance().getCurrentSong() != null) {
+            if (fragment.songs != null && fragment.songs.size() > 0 && MusicPlayerService.getInstance().getCurrentSong() != null) {
                 // Matches by id. If several songs share that id, all are marked, and selectedIndex
                 // ends on the last one.
-                for (int i = 0; i < adapter.songs.size(); i++) {
-                    if (adapter.songs.get(i).getIdSong().equals(MusicPlayerService.getInstance().getCurrentSong().getIdSong())) {
-                        adapter.songs.get(i).setSelected(true);
-                        adapter.selectedIndex = i;
+                for (int i = 0; i < fragment.songs.size(); i++) {
+                    if (fragment.songs.get(i).getIdSong().equals(MusicPlayerService.getInstance().getCurrentSong().getIdSong())) {
+                        fragment.songs.get(i).setSelected(true);
+                        fragment.selectedIndex = i;
                     } else {
-                        adapter.songs.get(i).setSelected(false);
+                        fragment.songs.get(i).setSelected(false);
                     }
                 }
             }
@@ -43,9 +43,9 @@ class SelectCurrentSongTaskTwo extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
         // Runs on the main thread after the search. If nothing matched, the old selectedIndex is
         // saved.
-        PrefsStore.putIntPreference(adapter.context, "TRACK_POSITION", adapter.selectedIndex);
-        if (adapter.tracksAdapter != null) {
-            adapter.tracksAdapter.notifyDataSetChanged();
+        PrefsStore.putIntPreference(fragment.context, "TRACK_POSITION", fragment.selectedIndex);
+        if (fragment.tracksAdapter != null) {
+            fragment.tracksAdapter.notifyDataSetChanged();
         }
     }
 
