@@ -2,7 +2,6 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 
 import android.view.View;
 
-import com.pelnotra.galaxy.samsungplayer.enity.AlbumMusicMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
 
 class SecondAlbumImageClickListener implements View.OnClickListener {
@@ -19,7 +18,7 @@ class SecondAlbumImageClickListener implements View.OnClickListener {
         if (ClickThrottle.shouldAllowClick()) {
             // Opens the second newest album, shown in recentView2. Attached only with at least two
             // entries.
-            owner.openAlbumFromImage((AlbumMusicMusicStructEnity)owner.recentAlbums.get(1), owner.recentView2.getIconImg());
+            owner.openAlbumFromImage(owner.recentAlbums.get(1), owner.recentView2.getIconImg());
         }
     }
 }

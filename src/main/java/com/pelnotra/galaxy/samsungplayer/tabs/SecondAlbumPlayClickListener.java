@@ -2,7 +2,6 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 
 import android.view.View;
 
-import com.pelnotra.galaxy.samsungplayer.enity.AlbumMusicMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
 
 class SecondAlbumPlayClickListener implements View.OnClickListener {
@@ -19,7 +18,7 @@ class SecondAlbumPlayClickListener implements View.OnClickListener {
         if (ClickThrottle.shouldAllowClick()) {
             // Index 1 is the second newest album. Attached only when recentAlbums has at least two
             // entries.
-            owner.playAlbum((AlbumMusicMusicStructEnity)owner.recentAlbums.get(1));
+            owner.playAlbum(owner.recentAlbums.get(1));
         }
     }
 }

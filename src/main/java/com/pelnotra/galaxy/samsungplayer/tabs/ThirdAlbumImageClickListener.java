@@ -2,7 +2,6 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 
 import android.view.View;
 
-import com.pelnotra.galaxy.samsungplayer.enity.AlbumMusicMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
 
 class ThirdAlbumImageClickListener implements View.OnClickListener {
@@ -19,7 +18,7 @@ class ThirdAlbumImageClickListener implements View.OnClickListener {
         if (ClickThrottle.shouldAllowClick()) {
             // Opens the third newest album, shown in recentView3. Attached only with at least
             // three entries.
-            owner.openAlbumFromImage((AlbumMusicMusicStructEnity)owner.recentAlbums.get(2), owner.recentView3.getIconImg());
+            owner.openAlbumFromImage(owner.recentAlbums.get(2), owner.recentView3.getIconImg());
         }
     }
 }

@@ -2,7 +2,6 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 
 import android.view.View;
 
-import com.pelnotra.galaxy.samsungplayer.enity.AlbumMusicMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
 
 class ThirdAlbumPlayClickListener implements View.OnClickListener {
@@ -19,7 +18,7 @@ class ThirdAlbumPlayClickListener implements View.OnClickListener {
         if (ClickThrottle.shouldAllowClick()) {
             // Index 2 is the third newest album. Attached only when recentAlbums has at least
             // three entries.
-            owner.playAlbum((AlbumMusicMusicStructEnity)owner.recentAlbums.get(2));
+            owner.playAlbum(owner.recentAlbums.get(2));
         }
     }
 }

@@ -71,8 +71,7 @@ class TracksActionHandler implements com.pelnotra.galaxy.samsungplayer.adapter.T
                     if (tracksFragment.tracksAdapter != null) {
                         tracksFragment.tracksAdapter.notifyDataSetChanged();
                     }
-                    final int index = i;
-                    new Handler().postDelayed(new DelayedSelectTask(this, index), 100);
+                    new Handler().postDelayed(new DelayedSelectTask(this, i), 100);
                 }
                 break;
             }
