@@ -1,6 +1,8 @@
 package com.pelnotra.galaxy.samsungplayer.tabs;
 
-class SideBarLetterListener implements cc.solart.wave.WaveSideBarView.OnTouchLetterChangeListener {
+import cc.solart.wave.WaveSideBarView;
+
+class SideBarLetterListener implements WaveSideBarView.OnTouchLetterChangeListener {
     final PlaylistsFragment fragment;
 
     SideBarLetterListener(PlaylistsFragment fragment) {

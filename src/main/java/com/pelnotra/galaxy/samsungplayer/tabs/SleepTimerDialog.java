@@ -1,6 +1,7 @@
 package com.pelnotra.galaxy.samsungplayer.tabs;
 
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
@@ -59,7 +60,7 @@ public class SleepTimerDialog extends DialogFragment {
 
         // The value read under SLEEP_TIMER_POSITION replaces the selection at 0. It must lie
         // between 0 and 119 to address an entry.
-        int previousTimerPos = android.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).getInt("SLEEP_TIMER_POSITION", 0);
+        int previousTimerPos = PreferenceManager.getDefaultSharedPreferences(getActivity()).getInt("SLEEP_TIMER_POSITION", 0);
         timeSpinner.setSelection(previousTimerPos);
 
         startButton.setOnClickListener(new SleepTimerStartClickListener(this, timeListInteger));

@@ -1,5 +1,6 @@
 package com.pelnotra.galaxy.samsungplayer.tabs;
 
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import java.util.List;
@@ -25,6 +26,6 @@ class SleepTimerStartClickListener implements View.OnClickListener {
         // Pass the number of minutes to the listener.
         dialog.listener.onMinutesSelected(mins);
         // Stores the position, not the minutes, under the key the dialog reads when it opens.
-        android.preference.PreferenceManager.getDefaultSharedPreferences(dialog.getActivity()).edit().putInt("SLEEP_TIMER_POSITION", dialog.timeSpinner.getSelectedItemPosition()).apply();
+        PreferenceManager.getDefaultSharedPreferences(dialog.getActivity()).edit().putInt("SLEEP_TIMER_POSITION", dialog.timeSpinner.getSelectedItemPosition()).apply();
     }
 }

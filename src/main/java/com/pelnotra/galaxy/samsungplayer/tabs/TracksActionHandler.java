@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import com.pelnotra.galaxy.samsungplayer.R;
+import com.pelnotra.galaxy.samsungplayer.adapter.TracksActionListener;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.util.PrefsStore;
@@ -11,7 +12,7 @@ import com.pelnotra.galaxy.samsungplayer.util.PrefsStore;
 import java.util.ArrayList;
 import java.util.Collections;
 
-class TracksActionHandler implements com.pelnotra.galaxy.samsungplayer.adapter.TracksActionListener {
+class TracksActionHandler implements TracksActionListener {
     final TracksFragment tracksFragment;
 
     TracksActionHandler(TracksFragment tracksFragment) {

@@ -133,7 +133,7 @@ public class ViewGridViewWithHeaderAndFooter extends GridView {
         }
 
         @Override
-        public java.lang.Object getItem(int position) {
+        public Object getItem(int position) {
             if (position < headerCells()) {
                 return position % numColumns == 0 ? headers.get(position / numColumns).tag : null;
             }
