@@ -54,8 +54,6 @@ public class ViewsRecentViewCustomType1 extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (inflater != null) {
             inflater.inflate(R.layout.layout_recent_viewcustom_type, this);
-            // The indexes read below are positions in the recent_customer_type1 styleable array
-            // and must match its attribute order.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.recent_customer_type1, defStyleAttr, 0);
             // These lookups must come after inflate, because the children exist only once it has
             // run.
@@ -64,11 +62,11 @@ public class ViewsRecentViewCustomType1 extends RelativeLayout {
             bigTextView = findViewById(R.id.tv_recent_viewcustom_type__big_text);
             smallTextView = findViewById(R.id.tv_recent_viewcustom_type__small_text);
 
-            Drawable drawableIcon = typedArray.getDrawable(0);
-            String textBig = typedArray.getString(1);
-            String textSmall = typedArray.getString(3);
+            Drawable drawableIcon = typedArray.getDrawable(R.styleable.recent_customer_type1_recent_icon);
+            String textBig = typedArray.getString(R.styleable.recent_customer_type1_recent_text_big);
+            String textSmall = typedArray.getString(R.styleable.recent_customer_type1_recent_text_small);
             // Small text is shown unless the attribute is set to false.
-            boolean small = typedArray.getBoolean(2, true);
+            boolean small = typedArray.getBoolean(R.styleable.recent_customer_type1_recent_text_show_small, true);
             typedArray.recycle();
             if (drawableIcon != null) {
                 // The XML drawable goes on the background, so an image set later through
