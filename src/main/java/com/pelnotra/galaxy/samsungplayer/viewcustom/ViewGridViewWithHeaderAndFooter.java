@@ -44,7 +44,7 @@ public class ViewGridViewWithHeaderAndFooter extends GridView {
         container.addView(v);
         info.view = v;
         info.container = container;
-        info.checked = true;
+        info.isSelectable = true;
         headers.add(info);
     }
 
@@ -158,7 +158,7 @@ public class ViewGridViewWithHeaderAndFooter extends GridView {
         @Override
         public boolean isEnabled(int position) {
             if (position < headerCells()) {
-                return position % numColumns == 0 && headers.get(position / numColumns).checked;
+                return position % numColumns == 0 && headers.get(position / numColumns).isSelectable;
             }
             return adapter.isEnabled(position - headerCells());
         }

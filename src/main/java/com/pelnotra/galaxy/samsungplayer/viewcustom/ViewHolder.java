@@ -10,7 +10,7 @@ class ViewHolder {
 	/**
 	 * Plain public fields, set and read directly with no accessors.
 	 */
-	public boolean checked;
+	public boolean isSelectable;
 	public ViewGroup container;
 	public View view;
 	public Object tag;
