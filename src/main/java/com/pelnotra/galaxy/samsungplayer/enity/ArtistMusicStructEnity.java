@@ -102,7 +102,7 @@ public class ArtistMusicStructEnity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Any exception while writing is logged under this class's tag and swallowed, so the
         // caller never sees a failure.
         try {

@@ -88,7 +88,7 @@ public class FolderMusicStructEnity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.nameFolder);
         parcel.writeInt(this.numberSongOfFolder);
         parcel.writeString(this.path);

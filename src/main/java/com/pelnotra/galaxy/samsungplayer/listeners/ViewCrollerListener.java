@@ -10,5 +10,5 @@ public interface ViewCrollerListener {
 
     void onCrollerOpened(ViewCroller viewCroller);
 
-    void onCrollerScrolled(ViewCroller viewCroller, int i);
+    void onCrollerScrolled(ViewCroller viewCroller, int progress);
 }
