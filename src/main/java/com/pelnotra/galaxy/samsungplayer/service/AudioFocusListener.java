@@ -10,8 +10,7 @@ import com.pelnotra.galaxy.samsungplayer.loader.ArtworkLoadTask;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 
 /**
- * Handles audio focus changes. artLoading marks a pause from a transient loss so that the next
- * gain resumes, and hasAlbumArt marks a ducked volume.
+ * Handles audio focus changes.
  */
 class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
 
@@ -24,15 +23,15 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
     @Override
     public void onAudioFocusChange(int focusChange) {
         // Set on every focus change, whichever case follows.
-        service.prepared = true;
+        service.focusChanged = true;
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
                 // resume playback
                 if (!this.service.isPlayingNow()) {
-                    // Gain resumes playback only if a transient loss set artLoading; otherwise a
+                    // Gain resumes playback only after a transient loss; otherwise a
                     // paused player stays paused.
-                    if (this.service.artLoading) {
-                        this.service.artLoading = false;
+                    if (this.service.pausedByTransientLoss) {
+                        this.service.pausedByTransientLoss = false;
                         this.service.startPlayback();
                         this.service.updatePlaybackState(PlaybackStateCompat.STATE_PLAYING);
                         this.service.mediaSession.setActive(true);
@@ -53,17 +52,17 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                                     300, new FocusDefaultArtCallback(this)).execute();
                         }
                     }
-                } else if (this.service.hasAlbumArt) {
+                } else if (this.service.volumeDucked) {
                     // Still playing after a ducked loss: no art load follows, so full volume
                     // comes back here.
-                    this.service.hasAlbumArt = false;
+                    this.service.volumeDucked = false;
                     this.service.mediaPlayer.setVolume(1.0f, 1.0f);
                 }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
                 // Lost focus for an unbounded amount of time: pause playback
                 if (this.service.isPlayingNow()) {
-                    // Unlike the transient case, artLoading is not set here, so gaining focus
+                    // Unlike the transient case, no resume is marked here, so gaining focus
                     // again will not restart playback.
                     this.service.pause();
                     this.service.updatePlaybackState(PlaybackStateCompat.STATE_PAUSED);
@@ -75,10 +74,10 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 // Lost focus for a short time, but it's ok to keep playing
                 // at an attenuated level
-                this.service.hasAlbumArt = true;
+                this.service.volumeDucked = true;
                 // Halves the volume on both channels. The next gain brings it back to 1.0: at once
                 // if still playing, else through the focus-art callbacks, when they find
-                // hasAlbumArt set.
+                // volumeDucked set.
                 this.service.mediaPlayer.setVolume(0.5f, 0.5f);
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
@@ -87,7 +86,7 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                 // is likely to resume
                 if (this.service.isPlayingNow()) {
                     // Must be set before pausing so the matching AUDIOFOCUS_GAIN knows to resume.
-                    this.service.artLoading = true;
+                    this.service.pausedByTransientLoss = true;
                     this.service.pause();
                     this.service.updatePlaybackState(PlaybackStateCompat.STATE_PAUSED);
                     this.service.loadFallbackArt();

@@ -26,8 +26,8 @@ class FocusArtCallback implements BitmapCallback {
             this.owner.service.updateMetadata();
             // Full volume comes back only if ducking was recorded, and the flag is cleared so this
             // happens once.
-            if (this.owner.service.hasAlbumArt) {
-                this.owner.service.hasAlbumArt = false;
+            if (this.owner.service.volumeDucked) {
+                this.owner.service.volumeDucked = false;
                 this.owner.service.mediaPlayer.setVolume(1.0f, 1.0f);
             }
 

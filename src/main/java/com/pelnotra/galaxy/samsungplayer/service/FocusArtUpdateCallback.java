@@ -20,8 +20,8 @@ class FocusArtUpdateCallback implements BitmapCallback {
         // Runs even when the fallback load fails, keeping the earlier albumArt, and ducking is
         // still undone.
         this.owner.owner.service.updateMetadata();
-        if (this.owner.owner.service.hasAlbumArt) {
-            this.owner.owner.service.hasAlbumArt = false;
+        if (this.owner.owner.service.volumeDucked) {
+            this.owner.owner.service.volumeDucked = false;
             this.owner.owner.service.mediaPlayer.setVolume(1.0f, 1.0f);
         }
     }

@@ -22,8 +22,8 @@ class FocusDefaultArtCallback implements BitmapCallback {
             this.owner.service.albumArt = bitmap;
         }
         this.owner.service.updateMetadata();
-        if (this.owner.service.hasAlbumArt) {
-            this.owner.service.hasAlbumArt = false;
+        if (this.owner.service.volumeDucked) {
+            this.owner.service.volumeDucked = false;
             this.owner.service.mediaPlayer.setVolume(1.0f, 1.0f);
         }
     }

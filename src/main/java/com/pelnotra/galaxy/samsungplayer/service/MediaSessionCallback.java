@@ -31,12 +31,10 @@ class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     @Override
     public boolean onMediaButtonEvent(Intent mediaButtonEvent) {
-        // Here lastPosition holds the wall-clock time of the last handled button, not a playback
-        // position.
         long thisTime = System.currentTimeMillis();
         // Ignore button events that arrive within 500 ms of the last handled one
-        if (thisTime - service.lastPosition > 500) {
-            service.lastPosition = thisTime;
+        if (thisTime - service.lastMediaButtonTime > 500) {
+            service.lastMediaButtonTime = thisTime;
             KeyEvent mKeyEvent = mediaButtonEvent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
             // getParcelableExtra returns null when the intent carries no key event, and the key
             // code is read from it without a check.

@@ -106,23 +106,22 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
     private Virtualizer virtualizer;
     private BassBoost bassBoost;
 
-    boolean prepared;
-    long lastPosition;
+    boolean focusChanged;
+    long lastMediaButtonTime;
 
     //latest album art
     Bitmap albumArt;
-    boolean hasAlbumArt;
+    boolean volumeDucked;
 
-    //art loading status
-    boolean artLoading;
+    boolean pausedByTransientLoss;
 
     public MusicPlayerService() {
         playState = 1;
         currentIndex = 0;
-        lastPosition = 0;
+        lastMediaButtonTime = 0;
         albumArt = null;
-        hasAlbumArt = false;
-        artLoading = false;
+        volumeDucked = false;
+        pausedByTransientLoss = false;
         noisyReceiver = new BecomingNoisyReceiver(this);
         sessionCallback = new MediaSessionCallback(this);
     }
