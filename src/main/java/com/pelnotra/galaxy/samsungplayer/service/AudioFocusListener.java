@@ -7,7 +7,6 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.loader.AlbumArtLoadTask;
 import com.pelnotra.galaxy.samsungplayer.loader.ArtworkLoadTask;
-import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 
 /**
  * Handles audio focus changes.
@@ -40,11 +39,11 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                         // and the song has an album id. Otherwise bgr_app is loaded at 300x300.
                         if (this.service.playlist != null
                                 && this.service.playlist.size() > this.service.currentIndex
-                                && ((SongsMusicStructEnity) this.service.playlist
-                                .get(this.service.currentIndex)).getIdAbum() != null) {
+                                && this.service.playlist
+                                .get(this.service.currentIndex).getIdAbum() != null) {
                             new AlbumArtLoadTask(this.service,
-                                    ((SongsMusicStructEnity) this.service.playlist
-                                            .get(this.service.currentIndex)).getIdAbum(), 300,
+                                    this.service.playlist
+                                            .get(this.service.currentIndex).getIdAbum(), 300,
                                     300, new FocusArtCallback(this)).execute();
                         } else {
                             Resources r = this.service.getResources();

@@ -3,7 +3,6 @@ package com.pelnotra.galaxy.samsungplayer.service;
 import android.media.MediaPlayer;
 
 import com.pelnotra.galaxy.samsungplayer.state.AppState;
-import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.listeners.SongEventDispatcher;
 
 class CompletionListener implements MediaPlayer.OnCompletionListener {
@@ -19,7 +18,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
         if (service.isPlayingNow()) {
             // Listeners learn of the completion before the next track starts, so currentIndex must
             // still be inside the playlist.
-            SongEventDispatcher.notifyCompleted((SongsMusicStructEnity) service.playlist.get(service.currentIndex));
+            SongEventDispatcher.notifyCompleted(service.playlist.get(service.currentIndex));
 
             if (AppState.isRepeatOne) {
 

@@ -281,7 +281,6 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
                 audioFocusGranted = false;
                 break;
         }
-        String focusMessage = "Focus request " + (audioFocusGranted ? "granted" : "failed");
     }
 
     /**
@@ -404,8 +403,8 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
             metadata.putString(MediaMetadataCompat.METADATA_KEY_TITLE, playlist.get(currentIndex).getNameSong());
             metadata.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, playlist.get(currentIndex).getNameArtist());
             // The track number is the 1-based position in the playlist, and the count its size.
-            metadata.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, (long) (currentIndex + 1));
-            metadata.putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, (long) playlist.size());
+            metadata.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, currentIndex + 1);
+            metadata.putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, playlist.size());
         }
 
         //apply the metadata to mediasession
@@ -508,7 +507,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
             // string form.
             final BassBoost.Settings properties = new BassBoost.Settings(settings.toString());
             //reset to default
-            properties.strength = (short) 25;
+            properties.strength = 25;
             bassBoost.setProperties(properties);
             bassBoost.setEnabled(enabled);
 
@@ -870,8 +869,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
         mediaPlayer.release();
         mediaSession.release();
         //cancel notification
-        NotificationManagerCompat manager2 = NotificationManagerCompat.from(this);
-        manager2.cancel(100010111);
+        NotificationManagerCompat.from(this).cancel(100010111);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class NotificationFactory {
         // PendingIntent instead of creating a new one.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Music Player")
+        return new NotificationCompat.Builder(context, "Music Player")
                 .setContentTitle(item.getNameSong())
                 .setContentText(item.getNameArtist())
                 .setSubText("Music Player")
@@ -59,7 +59,5 @@ public class NotificationFactory {
                 .setDeleteIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_STOP))
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 ;
-
-        return builder;
     }
 }
