@@ -80,11 +80,11 @@ class MediaSessionCallback extends MediaSessionCompat.Callback {
     }
 
     @Override
-    public void onPlayFromMediaId(String str, Bundle bundle) {
-        super.onPlayFromMediaId(str, bundle);
+    public void onPlayFromMediaId(String mediaId, Bundle extras) {
+        super.onPlayFromMediaId(mediaId, extras);
         try {
             // The media id must be a raw resource id written as a decimal integer.
-            AssetFileDescriptor afd = service.getResources().openRawResourceFd(Integer.valueOf(str));
+            AssetFileDescriptor afd = service.getResources().openRawResourceFd(Integer.parseInt(mediaId));
             if (afd == null) { return; }
             try {
                 service.mediaPlayer

@@ -455,7 +455,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
         }
     }
 
-    public void setPlaylist(ArrayList<SongsMusicStructEnity> playlistt, int start) {
+    public void setPlaylist(ArrayList<SongsMusicStructEnity> songs, int start) {
         // A playing or paused player is stopped and reset first, so startPlayback can give it a
         // new data source.
         if (playState == 2 || playState == 3) {
@@ -466,12 +466,12 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
 
         // With a null or empty list, the old player is still stopped but nothing new starts. start
         // must lie in 0..size-1.
-        if (playlistt != null && playlistt.size() > 0) {
+        if (songs != null && songs.size() > 0) {
             currentIndex = start;
 
             // Copied, so later changes to the caller's list do not affect playback.
             playlist = new ArrayList<>();
-            playlist.addAll(playlistt);
+            playlist.addAll(songs);
             currentSong = playlist.get(currentIndex);
             playState = 4;
 
