@@ -64,7 +64,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 // Songs are looked up by the folder name, and the first song's album art becomes
                 // the slot icon.
-                MediaLoader.loadSongsByArtistName(context, displayFolders.get(0).getNameFolder(), new FolderLoadCallback() {
+                MediaLoader.loadSongsByFolderName(context, displayFolders.get(0).getNameFolder(), new FolderLoadCallback() {
                     @Override
                     public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songs) {
                         // An art failure is printed and swallowed so the click handlers below are
@@ -109,7 +109,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             holder.recentView2.setBigTextView(displayFolders.get(1).getNameFolder());
                             holder.recentView2.getSmallTextView().setVisibility(View.GONE);
 
-                            MediaLoader.loadSongsByArtistName(context, displayFolders.get(1).getNameFolder(), new FolderLoadCallback() {
+                            MediaLoader.loadSongsByFolderName(context, displayFolders.get(1).getNameFolder(), new FolderLoadCallback() {
                                 @Override
                                 public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songs) {
                                     try {
@@ -149,7 +149,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                         holder.recentView3.setBigTextView(displayFolders.get(2).getNameFolder());
                                         holder.recentView3.getSmallTextView().setVisibility(View.GONE);
 
-                                        MediaLoader.loadSongsByArtistName(context, displayFolders.get(2).getNameFolder(), new FolderLoadCallback() {
+                                        MediaLoader.loadSongsByFolderName(context, displayFolders.get(2).getNameFolder(), new FolderLoadCallback() {
                                             @Override
                                             public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songs) {
                                                 try {
@@ -307,7 +307,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Album art comes from the first song with a non-empty album URI. A failed load moves
             // on to the next song; a successful one stops the search.
-            MediaLoader.loadSongsByArtistName(context, folders.get(i - 1).getNameFolder(), new FolderLoadCallback() {
+            MediaLoader.loadSongsByFolderName(context, folders.get(i - 1).getNameFolder(), new FolderLoadCallback() {
                 @Override
                 public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songs) {
                     // A row recycled for another folder meanwhile keeps the art of its new folder.

@@ -5,7 +5,7 @@ import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import java.util.ArrayList;
 
 /**
- * Receives the songs of one folder from MediaLoader.loadSongsByArtistName.
+ * Receives the songs of one folder from MediaLoader.loadSongsByFolderName.
  */
 public interface FolderLoadCallback {
 

@@ -54,13 +54,12 @@ public class MediaLoader {
 	}
 
 	/**
-	 * The folder load runs first and its result goes to an ArtistSongsLoader, which holds the
+	 * The folder load runs first and its result goes to a FolderSongsLoader, which holds the
 	 * name, the song list and the caller's listener.
 	 */
-	public static void loadSongsByArtistName(Context context,String name, FolderLoadCallback listener) {
+	public static void loadSongsByFolderName(Context context,String name, FolderLoadCallback listener) {
 		ArrayList<SongsMusicStructEnity> songs = new ArrayList<SongsMusicStructEnity>();
-		final ArtistSongsLoader fListener = new ArtistSongsLoader(context, name, songs, listener);
-		loadFolders(context, fListener);
+		loadFolders(context, new FolderSongsLoader(context, name, songs, listener));
 	}
 
 	

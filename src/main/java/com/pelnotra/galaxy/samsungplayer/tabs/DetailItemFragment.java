@@ -319,7 +319,7 @@ public class DetailItemFragment extends Fragment implements View.OnClickListener
                 folder = (FolderMusicStructEnity) getArguments().get("FOLDER");
                 try {
                     if (folder != null) {
-                        MediaLoader.loadSongsByArtistName(activity, folder.getNameFolder(), new FolderSongsCallback(this, layoutManagers));
+                        MediaLoader.loadSongsByFolderName(activity, folder.getNameFolder(), new FolderSongsCallback(this, layoutManagers));
                     }
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
@@ -383,7 +383,7 @@ public class DetailItemFragment extends Fragment implements View.OnClickListener
                 break;
             case 6:
                 try {
-                    MediaLoader.loadSongsByArtistName(activity, folder.getNameFolder(), new FolderPlayCallback2(this, position));
+                    MediaLoader.loadSongsByFolderName(activity, folder.getNameFolder(), new FolderPlayCallback2(this, position));
 
                 } catch (Exception e) {
                     e.printStackTrace();

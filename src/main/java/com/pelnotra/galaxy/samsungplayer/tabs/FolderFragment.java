@@ -212,7 +212,7 @@ public class FolderFragment extends Fragment implements FolderClickListener {
         // Otherwise FolderDetailPlayCallback starts the service once the songs arrive.
         if (MusicPlayerService.getInstance() != null) {
 
-            MediaLoader.loadSongsByArtistName(getContext(), folder.getNameFolder(), new FolderPlayCallback(this));
+            MediaLoader.loadSongsByFolderName(getContext(), folder.getNameFolder(), new FolderPlayCallback(this));
 
         } else {
 
@@ -222,7 +222,7 @@ public class FolderFragment extends Fragment implements FolderClickListener {
                 Intent intent = new Intent(getContext(), MusicPlayerService.class);
                 intent.putExtra("TAB", "DETAIL_FOLDER");
                 intent.putExtra("SONG_POSITION", 0);
-                MediaLoader.loadSongsByArtistName(getContext(), folder.getNameFolder(), new FolderDetailPlayCallback(this, intent, folder));
+                MediaLoader.loadSongsByFolderName(getContext(), folder.getNameFolder(), new FolderDetailPlayCallback(this, intent, folder));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

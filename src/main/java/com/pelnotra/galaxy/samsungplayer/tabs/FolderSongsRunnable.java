@@ -17,7 +17,7 @@ class FolderSongsRunnable implements Runnable {
     @Override
     public void run() {
         if (MusicPlayerService.getInstance() != null) {
-            MediaLoader.loadSongsByArtistName(this.parent.outer.activity, this.parent.outer.folder.getNameFolder(), new PlaylistCallback(this));
+            MediaLoader.loadSongsByFolderName(this.parent.outer.activity, this.parent.outer.folder.getNameFolder(), new PlaylistCallback(this));
         }
     }
 }

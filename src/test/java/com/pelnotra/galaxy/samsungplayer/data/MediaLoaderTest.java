@@ -68,7 +68,7 @@ public class MediaLoaderTest {
         MediaLoader.loadSongsByAlbum(context, annSongs.get(0).getIdAbum(), new Songs());
         assertEquals(2, result().size());
 
-        MediaLoader.loadSongsByArtistName(context, "jazz", new Songs());
+        MediaLoader.loadSongsByFolderName(context, "jazz", new Songs());
         assertEquals("Blue", MediaStoreSongs.titles(this.<SongsMusicStructEnity>result()));
     }
 

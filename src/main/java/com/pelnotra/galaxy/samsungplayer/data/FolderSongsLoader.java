@@ -10,17 +10,16 @@ import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import java.util.ArrayList;
 
 /**
- * Despite its name, collects the songs of one folder: once the folders are loaded, it gathers the
- * music rows longer than 1000 ms whose folder has the given name and hands them on when there are
- * any.
+ * Collects the songs of one folder: once the folders are loaded, it gathers the music rows longer
+ * than 1000 ms whose folder has the given name and hands them on when there are any.
  */
-final class ArtistSongsLoader implements FolderCallback {
+final class FolderSongsLoader implements FolderCallback {
     final Context context;
     final String name;
     final ArrayList<SongsMusicStructEnity> songs;
     final FolderLoadCallback listener;
 
-    ArtistSongsLoader(Context context, String name, ArrayList<SongsMusicStructEnity> songs, FolderLoadCallback listener) {
+    FolderSongsLoader(Context context, String name, ArrayList<SongsMusicStructEnity> songs, FolderLoadCallback listener) {
         this.context = context;
         this.name = name;
         this.songs = songs;
