@@ -22,10 +22,10 @@ final class AllSongsLoadTask extends AsyncTask<Object, Object, Object> {
     final AllSongsCallback listener;
 
     AllSongsLoadTask(final Context context,
-            final ArrayList<SongsMusicStructEnity> albums,
+            final ArrayList<SongsMusicStructEnity> songs,
             final AllSongsCallback listener) {
         this.context = context;
-        this.songs = albums;
+        this.songs = songs;
         this.listener = listener;
     }
 

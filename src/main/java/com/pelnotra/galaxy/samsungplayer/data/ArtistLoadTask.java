@@ -83,29 +83,28 @@ final class ArtistLoadTask extends AsyncTask<Object, Object, Object> {
                                     AudioColumns.IS_MUSIC + " != 0", null,
                                     MediaStore.Audio.Media.TITLE + " ASC");
                             if (cursor2 != null && cursor2.moveToFirst()) {
-                                String artist2 = "";
-                                long idAlbumToGetAvata = 0;
+                                String songArtist = "";
+                                long dateAdded = 0;
                                 long IDALBUMTOGETAvata = 0;
 
                                 // Album art and date come from the first song of this artist
                                 do {
-                                    artist2 = cursor2
+                                    songArtist = cursor2
                                             .getString(cursor2
                                                     .getColumnIndexOrThrow(AudioColumns.ARTIST));
                                     IDALBUMTOGETAvata = cursor2
                                             .getLong(cursor2
                                                     .getColumnIndexOrThrow(AudioColumns.ALBUM_ID));
-                                    // This variable holds DATE_ADDED, not an album id.
-                                    idAlbumToGetAvata = cursor2
+                                    dateAdded = cursor2
                                             .getLong(cursor2
                                                     .getColumnIndexOrThrow(AudioColumns.DATE_ADDED));
                                     // Exact, case-sensitive match. A null artist name never
                                     // matches, so its uri and date stay at the entity's defaults.
                                     if (nameAlbumArtist != null
-                                            && nameAlbumArtist.equals(artist2)) {
+                                            && nameAlbumArtist.equals(songArtist)) {
                                         artist.setUriString(MediaLoader.albumArtUri(
                                                 IDALBUMTOGETAvata).toString());
-                                        artist.setDate_added(idAlbumToGetAvata);
+                                        artist.setDate_added(dateAdded);
                                         break;
                                     }
 

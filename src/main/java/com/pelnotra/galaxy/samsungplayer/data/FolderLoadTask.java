@@ -54,8 +54,8 @@ final class FolderLoadTask extends AsyncTask<Object, Object, Object> {
                                             .getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
 
                             // paths keeps every occurrence of the name for counting.
-                            String fl = MediaLoader.getFolderName(path);
-                            paths.add(fl);
+                            String folderName = MediaLoader.getFolderName(path);
+                            paths.add(folderName);
                             duplicatePaths.add(MediaLoader.getFolderPath(path));
                         }
                     } while (cursor.moveToNext());
