@@ -123,7 +123,7 @@ final class AlbumLoadTask extends AsyncTask<Object, Object, Object> {
                                 cursor2.close();
                             } else {
                                 // With no cursor the sum stays 0, so the album is dropped anyway.
-                                album.setFirstYear((int) 0);
+                                album.setFirstYear(0);
                             }
                             if (sumOFallduraAlbum > 1000)
                                 albums.add(album);

@@ -100,14 +100,12 @@ public class RecycleViewSwipeToLeftClose extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        boolean pass = super.onInterceptTouchEvent(e);
-        return pass;
+        return super.onInterceptTouchEvent(e);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent whichEvent) {
-        boolean pass = super.onTouchEvent(whichEvent);
-        return pass;
+        return super.onTouchEvent(whichEvent);
     }
 
     public void setmListenerClose(SwipeCloseListener closeListener) {
