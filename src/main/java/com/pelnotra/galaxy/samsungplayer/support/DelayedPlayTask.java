@@ -1,5 +1,6 @@
 package com.pelnotra.galaxy.samsungplayer.support;
 
+import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
 
 import java.util.ArrayList;
@@ -11,10 +12,10 @@ import java.util.ArrayList;
 class DelayedPlayTask implements Runnable {
 
     final PlaylistPlayingView playingView;
-    final ArrayList songs;
+    final ArrayList<SongsMusicStructEnity> songs;
     final int position;
 
-    DelayedPlayTask(PlaylistPlayingView playingView, ArrayList songs, int position) {
+    DelayedPlayTask(PlaylistPlayingView playingView, ArrayList<SongsMusicStructEnity> songs, int position) {
         this.playingView = playingView;
         this.songs = songs;
         this.position = position;

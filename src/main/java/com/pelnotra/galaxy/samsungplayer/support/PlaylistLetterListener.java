@@ -1,10 +1,12 @@
 package com.pelnotra.galaxy.samsungplayer.support;
 
+import cc.solart.wave.WaveSideBarView;
+
 /**
  * Scrolls to the position the adapter reports for the touched letter. A result of -1 means no
  * match and leaves the list where it is.
  */
-class PlaylistLetterListener implements cc.solart.wave.WaveSideBarView.OnTouchLetterChangeListener {
+class PlaylistLetterListener implements WaveSideBarView.OnTouchLetterChangeListener {
     final PlaylistPlayingView playingView;
 
     PlaylistLetterListener(PlaylistPlayingView playingView) {
