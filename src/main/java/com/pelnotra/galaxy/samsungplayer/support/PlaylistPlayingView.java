@@ -199,10 +199,10 @@ public class PlaylistPlayingView extends RelativeLayout implements SongEventList
         }
 
         try {
-            Intent i = new Intent(context, MusicPlayerService.class);
-            i.putExtra("TAB", "TAB_SONG");
-            i.putExtra("SONG_POSITION", position);
-            context.startService(i);
+            Intent intent = new Intent(context, MusicPlayerService.class);
+            intent.putExtra("TAB", "TAB_SONG");
+            intent.putExtra("SONG_POSITION", position);
+            context.startService(intent);
 
             // Give the freshly started service time to come up before handing it the playlist
             new Handler().postDelayed(new DelayedPlayTask(this, songs, position), 200);
