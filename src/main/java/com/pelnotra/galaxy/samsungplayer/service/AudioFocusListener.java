@@ -1,6 +1,5 @@
 package com.pelnotra.galaxy.samsungplayer.service;
 
-import android.content.res.Resources;
 import android.media.AudioManager;
 import android.support.v4.media.session.PlaybackStateCompat;
 
@@ -46,8 +45,7 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                                             .get(this.service.currentIndex).getIdAbum(), 300,
                                     300, new FocusArtCallback(this)).execute();
                         } else {
-                            Resources r = this.service.getResources();
-                            new ArtworkLoadTask(r, R.drawable.bgr_app, 300,
+                            new ArtworkLoadTask(this.service.getResources(), R.drawable.bgr_app, 300,
                                     300, new FocusDefaultArtCallback(this)).execute();
                         }
                     }

@@ -1,6 +1,5 @@
 package com.pelnotra.galaxy.samsungplayer.service;
 
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 import com.pelnotra.galaxy.samsungplayer.R;
@@ -25,10 +24,9 @@ class DefaultArtCallback implements BitmapCallback {
             this.service.albumArt = bitmap;
             this.service.updateMetadata();
         } else {
-            Resources r = this.service.getResources();
             // The fallback result goes through ArtUpdateCallback, which refreshes metadata either
             // way.
-            new ArtworkLoadTask(r, R.drawable.bgr_app, 300,
+            new ArtworkLoadTask(this.service.getResources(), R.drawable.bgr_app, 300,
                     300, new ArtUpdateCallback(this)).execute();
         }
     }

@@ -1,6 +1,5 @@
 package com.pelnotra.galaxy.samsungplayer.service;
 
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 import com.pelnotra.galaxy.samsungplayer.R;
@@ -32,8 +31,7 @@ class FocusArtCallback implements BitmapCallback {
             }
 
         } else {
-            Resources r = this.owner.service.getResources();
-            new ArtworkLoadTask(r, R.drawable.bgr_app, 300,
+            new ArtworkLoadTask(this.owner.service.getResources(), R.drawable.bgr_app, 300,
                     300, new FocusArtUpdateCallback(this)).execute();
         }
     }

@@ -1,6 +1,5 @@
 package com.pelnotra.galaxy.samsungplayer.service;
 
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 import com.pelnotra.galaxy.samsungplayer.R;
@@ -24,8 +23,7 @@ class SongArtCallback implements BitmapCallback {
         if (bitmap != null) {
             this.service.showPlayNotification(bitmap);
         } else {
-            Resources r = this.service.getResources();
-            new ArtworkLoadTask(r, R.drawable.ico_item_song, 150,
+            new ArtworkLoadTask(this.service.getResources(), R.drawable.ico_item_song, 150,
                     150, new SongArtUpdateCallback(this)).execute();
         }
 
