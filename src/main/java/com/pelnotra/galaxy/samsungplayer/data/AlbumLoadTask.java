@@ -79,7 +79,7 @@ final class AlbumLoadTask extends AsyncTask<Object, Object, Object> {
                                     AudioColumns.DATE_ADDED, AudioColumns.DURATION
                             };
                             // Each album triggers a scan of the whole music table.
-                            Cursor cursor2 = context.getContentResolver().query(
+                            Cursor songCursor = context.getContentResolver().query(
                                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                                     SEARCHCOLS,
                                     AudioColumns.IS_MUSIC + " != 0", null,
@@ -87,17 +87,17 @@ final class AlbumLoadTask extends AsyncTask<Object, Object, Object> {
                             long IDALBUMTOGETAvata = 0;
                             long TIMEINALBUM = 0;
                             long sumOFallduraAlbum = 0;
-                            if (cursor2 != null) {
-                                if (cursor2.moveToFirst()) {
+                            if (songCursor != null) {
+                                if (songCursor.moveToFirst()) {
 
                                     do {
 
-                                        IDALBUMTOGETAvata = cursor2
-                                                .getLong(cursor2
+                                        IDALBUMTOGETAvata = songCursor
+                                                .getLong(songCursor
                                                         .getColumnIndexOrThrow(AudioColumns.ALBUM_ID));
 
-                                        TIMEINALBUM = cursor2
-                                                .getLong(cursor2
+                                        TIMEINALBUM = songCursor
+                                                .getLong(songCursor
                                                         .getColumnIndexOrThrow(AudioColumns.DATE_ADDED));
 
                                         // The loop breaks on the first song with this album id, so
@@ -105,7 +105,7 @@ final class AlbumLoadTask extends AsyncTask<Object, Object, Object> {
                                         // song of 240000 ms keeps the album, while one of 800 ms
                                         // drops it.
                                         if (IDALBUMTOGETAvata == _id) {
-                                            long duration = cursor2.getLong(cursor2
+                                            long duration = songCursor.getLong(songCursor
                                                     .getColumnIndexOrThrow(AudioColumns.DURATION));
 
                                             if (duration > 0) {
@@ -118,9 +118,9 @@ final class AlbumLoadTask extends AsyncTask<Object, Object, Object> {
 
                                         }
 
-                                    } while (cursor2.moveToNext());
+                                    } while (songCursor.moveToNext());
                                 }
-                                cursor2.close();
+                                songCursor.close();
                             } else {
                                 // With no cursor the sum stays 0, so the album is dropped anyway.
                                 album.setFirstYear(0);

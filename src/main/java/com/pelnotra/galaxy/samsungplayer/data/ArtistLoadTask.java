@@ -51,7 +51,7 @@ final class ArtistLoadTask extends AsyncTask<Object, Object, Object> {
                                 cursor
                             });
                     if (artistAlbumCursor.moveToFirst()) {
-                        Cursor cursor2 = null;
+                        Cursor songCursor = null;
                         do {
 
                             ArtistMusicStructEnity artist = new ArtistMusicStructEnity();
@@ -77,26 +77,26 @@ final class ArtistLoadTask extends AsyncTask<Object, Object, Object> {
                                     AudioColumns.ALBUM_ID,
                                     AudioColumns.DATE_ADDED
                             };
-                            cursor2 = context.getContentResolver().query(
+                            songCursor = context.getContentResolver().query(
                                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                                     SEARCHCOLS,
                                     AudioColumns.IS_MUSIC + " != 0", null,
                                     MediaStore.Audio.Media.TITLE + " ASC");
-                            if (cursor2 != null && cursor2.moveToFirst()) {
+                            if (songCursor != null && songCursor.moveToFirst()) {
                                 String songArtist = "";
                                 long dateAdded = 0;
                                 long IDALBUMTOGETAvata = 0;
 
                                 // Album art and date come from the first song of this artist
                                 do {
-                                    songArtist = cursor2
-                                            .getString(cursor2
+                                    songArtist = songCursor
+                                            .getString(songCursor
                                                     .getColumnIndexOrThrow(AudioColumns.ARTIST));
-                                    IDALBUMTOGETAvata = cursor2
-                                            .getLong(cursor2
+                                    IDALBUMTOGETAvata = songCursor
+                                            .getLong(songCursor
                                                     .getColumnIndexOrThrow(AudioColumns.ALBUM_ID));
-                                    dateAdded = cursor2
-                                            .getLong(cursor2
+                                    dateAdded = songCursor
+                                            .getLong(songCursor
                                                     .getColumnIndexOrThrow(AudioColumns.DATE_ADDED));
                                     // Exact, case-sensitive match. A null artist name never
                                     // matches, so its uri and date stay at the entity's defaults.
@@ -108,7 +108,7 @@ final class ArtistLoadTask extends AsyncTask<Object, Object, Object> {
                                         break;
                                     }
 
-                                } while (cursor2.moveToNext());
+                                } while (songCursor.moveToNext());
 
                             } else {
                                 // Runs only when no music rows exist at all. If rows exist but
@@ -116,8 +116,8 @@ final class ArtistLoadTask extends AsyncTask<Object, Object, Object> {
                                 artist.setUriString("");
                                 artist.setDate_added(0);
                             }
-                            if (cursor2 != null) {
-                                cursor2.close();
+                            if (songCursor != null) {
+                                songCursor.close();
                             }
                             artists.add(artist);
                         } while (artistAlbumCursor.moveToNext());
