@@ -1,6 +1,5 @@
 package com.pelnotra.galaxy.samsungplayer.service;
 
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 import com.pelnotra.galaxy.samsungplayer.R;
@@ -26,14 +25,13 @@ class FocusArtCallback implements BitmapCallback {
             this.owner.service.updateMetadata();
             // Full volume comes back only if ducking was recorded, and the flag is cleared so this
             // happens once.
-            if (this.owner.service.hasAlbumArt) {
-                this.owner.service.hasAlbumArt = false;
+            if (this.owner.service.volumeDucked) {
+                this.owner.service.volumeDucked = false;
                 this.owner.service.mediaPlayer.setVolume(1.0f, 1.0f);
             }
 
         } else {
-            Resources r = this.owner.service.getResources();
-            new ArtworkLoadTask(r, R.drawable.bgr_app, 300,
+            new ArtworkLoadTask(this.owner.service.getResources(), R.drawable.bgr_app, 300,
                     300, new FocusArtUpdateCallback(this)).execute();
         }
     }

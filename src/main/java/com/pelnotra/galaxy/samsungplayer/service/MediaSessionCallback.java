@@ -31,12 +31,10 @@ class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     @Override
     public boolean onMediaButtonEvent(Intent mediaButtonEvent) {
-        // Here lastPosition holds the wall-clock time of the last handled button, not a playback
-        // position.
         long thisTime = System.currentTimeMillis();
         // Ignore button events that arrive within 500 ms of the last handled one
-        if (thisTime - service.lastPosition > 500) {
-            service.lastPosition = thisTime;
+        if (thisTime - service.lastMediaButtonTime > 500) {
+            service.lastMediaButtonTime = thisTime;
             KeyEvent mKeyEvent = mediaButtonEvent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
             // getParcelableExtra returns null when the intent carries no key event, and the key
             // code is read from it without a check.
@@ -82,11 +80,11 @@ class MediaSessionCallback extends MediaSessionCompat.Callback {
     }
 
     @Override
-    public void onPlayFromMediaId(String str, Bundle bundle) {
-        super.onPlayFromMediaId(str, bundle);
+    public void onPlayFromMediaId(String mediaId, Bundle extras) {
+        super.onPlayFromMediaId(mediaId, extras);
         try {
             // The media id must be a raw resource id written as a decimal integer.
-            AssetFileDescriptor afd = service.getResources().openRawResourceFd(Integer.valueOf(str));
+            AssetFileDescriptor afd = service.getResources().openRawResourceFd(Integer.parseInt(mediaId));
             if (afd == null) { return; }
             try {
                 service.mediaPlayer

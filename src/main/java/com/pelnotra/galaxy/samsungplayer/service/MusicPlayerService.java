@@ -106,23 +106,22 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
     private Virtualizer virtualizer;
     private BassBoost bassBoost;
 
-    boolean prepared;
-    long lastPosition;
+    boolean focusChanged;
+    long lastMediaButtonTime;
 
     //latest album art
     Bitmap albumArt;
-    boolean hasAlbumArt;
+    boolean volumeDucked;
 
-    //art loading status
-    boolean artLoading;
+    boolean pausedByTransientLoss;
 
     public MusicPlayerService() {
         playState = 1;
         currentIndex = 0;
-        lastPosition = 0;
+        lastMediaButtonTime = 0;
         albumArt = null;
-        hasAlbumArt = false;
-        artLoading = false;
+        volumeDucked = false;
+        pausedByTransientLoss = false;
         noisyReceiver = new BecomingNoisyReceiver(this);
         sessionCallback = new MediaSessionCallback(this);
     }
@@ -282,7 +281,6 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
                 audioFocusGranted = false;
                 break;
         }
-        String focusMessage = "Focus request " + (audioFocusGranted ? "granted" : "failed");
     }
 
     /**
@@ -405,8 +403,8 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
             metadata.putString(MediaMetadataCompat.METADATA_KEY_TITLE, playlist.get(currentIndex).getNameSong());
             metadata.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, playlist.get(currentIndex).getNameArtist());
             // The track number is the 1-based position in the playlist, and the count its size.
-            metadata.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, (long) (currentIndex + 1));
-            metadata.putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, (long) playlist.size());
+            metadata.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, currentIndex + 1);
+            metadata.putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, playlist.size());
         }
 
         //apply the metadata to mediasession
@@ -457,7 +455,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
         }
     }
 
-    public void setPlaylist(ArrayList<SongsMusicStructEnity> playlistt, int start) {
+    public void setPlaylist(ArrayList<SongsMusicStructEnity> songs, int start) {
         // A playing or paused player is stopped and reset first, so startPlayback can give it a
         // new data source.
         if (playState == 2 || playState == 3) {
@@ -468,12 +466,12 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
 
         // With a null or empty list, the old player is still stopped but nothing new starts. start
         // must lie in 0..size-1.
-        if (playlistt != null && playlistt.size() > 0) {
+        if (songs != null && songs.size() > 0) {
             currentIndex = start;
 
             // Copied, so later changes to the caller's list do not affect playback.
             playlist = new ArrayList<>();
-            playlist.addAll(playlistt);
+            playlist.addAll(songs);
             currentSong = playlist.get(currentIndex);
             playState = 4;
 
@@ -509,7 +507,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
             // string form.
             final BassBoost.Settings properties = new BassBoost.Settings(settings.toString());
             //reset to default
-            properties.strength = (short) 25;
+            properties.strength = 25;
             bassBoost.setProperties(properties);
             bassBoost.setEnabled(enabled);
 
@@ -871,8 +869,7 @@ public class MusicPlayerService extends MediaBrowserServiceCompat
         mediaPlayer.release();
         mediaSession.release();
         //cancel notification
-        NotificationManagerCompat manager2 = NotificationManagerCompat.from(this);
-        manager2.cancel(100010111);
+        NotificationManagerCompat.from(this).cancel(100010111);
     }
 
     @Override
