@@ -383,7 +383,7 @@ public class DetailItemFragment extends Fragment implements View.OnClickListener
                 break;
             case 6:
                 try {
-                    MediaLoader.loadSongsByArtistName(activity, folder.getNameFolder(), new FolderPlayCallback2(this, position));
+                    MediaLoader.loadSongsByArtistName(activity, folder.getNameFolder(), new FolderSongPlayCallback(this, position));
 
                 } catch (Exception e) {
                     e.printStackTrace();

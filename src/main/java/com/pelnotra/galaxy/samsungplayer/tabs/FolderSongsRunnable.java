@@ -8,16 +8,16 @@ import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
  * PlaylistCallback receives the reloaded list.
  */
 class FolderSongsRunnable implements Runnable {
-    final FolderPlayCallback2 parent;
+    final FolderSongPlayCallback parent;
 
-    FolderSongsRunnable(FolderPlayCallback2 folderPlayCallback2) {
-        this.parent = folderPlayCallback2;
+    FolderSongsRunnable(FolderSongPlayCallback parent) {
+        this.parent = parent;
     }
 
     @Override
     public void run() {
         if (MusicPlayerService.getInstance() != null) {
-            MediaLoader.loadSongsByArtistName(this.parent.outer.activity, this.parent.outer.folder.getNameFolder(), new PlaylistCallback(this));
+            MediaLoader.loadSongsByArtistName(this.parent.fragment.activity, this.parent.fragment.folder.getNameFolder(), new PlaylistCallback(this));
         }
     }
 }

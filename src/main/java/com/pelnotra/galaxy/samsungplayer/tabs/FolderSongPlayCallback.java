@@ -14,25 +14,25 @@ import java.util.ArrayList;
  * the service is missing, it is started and FolderSongsRunnable reloads the songs after 200 ms,
  * because this list is not passed on.
  */
-class FolderPlayCallback2 implements FolderLoadCallback {
-    final DetailItemFragment outer;
+class FolderSongPlayCallback implements FolderLoadCallback {
+    final DetailItemFragment fragment;
     final int position;
 
-    FolderPlayCallback2(DetailItemFragment detailItemFragment, int i) {
-        this.outer = detailItemFragment;
-        this.position = i;
+    FolderSongPlayCallback(DetailItemFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
     }
 
     @Override
-    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> arrayList) {
-        if (this.outer.activity != null) {
+    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songs) {
+        if (this.fragment.activity != null) {
             if (MusicPlayerService.getInstance() != null) {
-                MusicPlayerService.getInstance().setPlaylist(arrayList, this.position);
+                MusicPlayerService.getInstance().setPlaylist(songs, this.position);
                 return;
             }
             try {
-                Intent intent = new Intent(this.outer.activity, MusicPlayerService.class);
-                this.outer.activity.startService(intent);
+                Intent intent = new Intent(this.fragment.activity, MusicPlayerService.class);
+                this.fragment.activity.startService(intent);
                 new Handler().postDelayed(new FolderSongsRunnable(this), 200);
             } catch (Exception e) {
                 e.printStackTrace();
