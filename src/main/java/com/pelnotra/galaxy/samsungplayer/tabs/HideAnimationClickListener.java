@@ -18,8 +18,7 @@ class HideAnimationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 8 is View.GONE, so the overlay also stops taking layout space.
-        this.fragment.tutorialLayout.setVisibility(8);
+        this.fragment.tutorialLayout.setVisibility(View.GONE);
         this.animationSet.cancel();
         this.fragment.swipeIcon.clearAnimation();
     }

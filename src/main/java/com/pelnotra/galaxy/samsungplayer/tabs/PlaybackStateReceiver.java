@@ -17,14 +17,14 @@ class PlaybackStateReceiver extends BroadcastReceiver {
         // A missing extra counts as not playing. The calls are limited to API 19 and above, so
         // older devices never rotate. A paused rotation resumes from its angle.
         if (intent.getBooleanExtra("boolean", false)) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 if (owner.rotationAnimator.isPaused())
                     owner.rotationAnimator.resume();
                 else
                     owner.rotationAnimator.start();
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 19)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 owner.rotationAnimator.pause();
         }
     }
