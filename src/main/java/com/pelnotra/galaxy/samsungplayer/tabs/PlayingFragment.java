@@ -29,7 +29,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
@@ -155,7 +154,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
             bannerContainer.setVisibility(View.GONE);
             albumHeader.setVisibility(View.VISIBLE);
             if (!getActivity().isFinishing()) {
-                Glide.with(getActivity()).load(Integer.valueOf(R.drawable.ico__header_album)).thumbnail(0.5F).into(albumHeader);
+                Glide.with(getActivity()).load(R.drawable.ico__header_album).thumbnail(0.5F).into(albumHeader);
             }
         }
     }
@@ -177,9 +176,9 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     final void updateElapsedText() {
         int seconds = ((int) TimeUnit.MILLISECONDS.toSeconds((long) this.playbackPosition)) - ((int) TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) this.playbackPosition)));
         if (seconds < 10) {
-            this.elapsedText.setText(String.format("%d:0%d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) this.playbackPosition)), Integer.valueOf(seconds)}));
+            this.elapsedText.setText(String.format("%d:0%d", TimeUnit.MILLISECONDS.toMinutes((long) this.playbackPosition), seconds));
         } else {
-            this.elapsedText.setText(String.format("%d:%d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) this.playbackPosition)), Integer.valueOf(seconds)}));
+            this.elapsedText.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) this.playbackPosition), seconds));
         }
     }
 
@@ -201,8 +200,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                 this.nameText.setText(this.currentSong.getNameSong());
                 this.artistText.setText(this.currentSong.getNameArtist());
                 if (!getActivity().isFinishing()) {
-                    DrawableRequestBuilder<String> requestCreator = Glide.with(getActivity()).load(this.currentSong.getUriAvataAlbum()).listener(new ImageRequestListener(this)).thumbnail(0.5F).placeholder(R.drawable.ico__header_album);
-                    requestCreator.into(this.albumHeader);
+                    Glide.with(getActivity()).load(this.currentSong.getUriAvataAlbum()).listener(new ImageRequestListener(this)).thumbnail(0.5F).placeholder(R.drawable.ico__header_album).into(this.albumHeader);
                 }
             } else {
                 this.nameText.setText("");
@@ -211,7 +209,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                     bannerContainer.setVisibility(View.GONE);
                     albumHeader.setVisibility(View.VISIBLE);
                     if (!getActivity().isFinishing()) {
-                        Glide.with(getActivity()).load(Integer.valueOf(R.drawable.ico__header_album)).thumbnail(0.5F).into(albumHeader);
+                        Glide.with(getActivity()).load(R.drawable.ico__header_album).thumbnail(0.5F).into(albumHeader);
                     }
                 } else {
                     if (this.adView != null) {
@@ -228,7 +226,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
                         bannerContainer.setVisibility(View.GONE);
                         albumHeader.setVisibility(View.VISIBLE);
                         if (!getActivity().isFinishing()) {
-                            Glide.with(getActivity()).load(Integer.valueOf(R.drawable.ico__header_album)).thumbnail(0.5F).into(albumHeader);
+                            Glide.with(getActivity()).load(R.drawable.ico__header_album).thumbnail(0.5F).into(albumHeader);
                         }
                     }
                 }
@@ -312,9 +310,9 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     private void updateDurationText() {
         int seconds = ((int) TimeUnit.MILLISECONDS.toSeconds((long) this.totalDuration)) - ((int) TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) this.totalDuration)));
         if (seconds < 10) {
-            this.durationText.setText(String.format("%d:0%d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) this.totalDuration)), Integer.valueOf(seconds)}));
+            this.durationText.setText(String.format("%d:0%d", TimeUnit.MILLISECONDS.toMinutes((long) this.totalDuration), seconds));
         } else {
-            this.durationText.setText(String.format("%d:%d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) this.totalDuration)), Integer.valueOf(seconds)}));
+            this.durationText.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) this.totalDuration), seconds));
         }
     }
 
@@ -396,7 +394,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
 
     public void resetProgress() {
         if (this.currentSong != null) {
-            this.totalDuration = (double) this.currentSong.getDurationSong();
+            this.totalDuration = this.currentSong.getDurationSong();
         } else {
             this.totalDuration = 0;
         }
@@ -421,8 +419,8 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
 
     public void syncProgress() {
         if (MusicPlayerService.getInstance() != null) {
-            totalDuration = (double) MusicPlayerService.getInstance().mediaPlayer.getDuration();
-            playbackPosition = (double) MusicPlayerService.getInstance().mediaPlayer.getCurrentPosition();
+            totalDuration = MusicPlayerService.getInstance().mediaPlayer.getDuration();
+            playbackPosition = MusicPlayerService.getInstance().mediaPlayer.getCurrentPosition();
             seekBar.setMax((int) totalDuration);
             updateElapsedText();
             seekBar.setProgress((int) playbackPosition);
