@@ -113,9 +113,9 @@ public class MainFragment extends Fragment implements View.OnClickListener, Albu
 
 
     public void initViews() {
-        ViewEditTextLightItalic searchView = (ViewEditTextLightItalic) rootView.findViewById(R.id.img_frg_main__img_search);
+        ViewEditTextLightItalic searchView = rootView.findViewById(R.id.img_frg_main__img_search);
         removeAdsImage = (ImageView) rootView.findViewById(R.id.img_frg_main__img_remove_ads);
-        ImageView settingImg = (ImageView) rootView.findViewById(R.id.img_frg_main__setting);
+        ImageView settingImg = rootView.findViewById(R.id.img_frg_main__setting);
         searchView.setOnClickListener(this);
         searchView.clearFocus();
         searchView.setFocusableInTouchMode(false);
@@ -124,17 +124,17 @@ public class MainFragment extends Fragment implements View.OnClickListener, Albu
 
         removeAdsImage.setOnClickListener(this);
         settingImg.setOnClickListener(this);
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpage);
+        viewPager = rootView.findViewById(R.id.viewpage);
         setupTabs();
         new Handler().postDelayed(new DelayedTabSelector(this), 100);
-        adContainer = (LinearLayout) rootView.findViewById(R.id.banner_activity_main__container);
+        adContainer = rootView.findViewById(R.id.banner_activity_main__container);
 
         viewPager.addOnPageChangeListener(new TabAnalyticsListener(this));
-        playlistRadio = (RadioButton) rootView.findViewById(R.id.rdbPlaylist);
-        tracksRadio = (RadioButton) rootView.findViewById(R.id.rdbTracks);
-        albumRadio = (RadioButton) rootView.findViewById(R.id.rdbAlbum);
-        artistsRadio = (RadioButton) rootView.findViewById(R.id.rdbArtists);
-        folderRadio = (RadioButton) rootView.findViewById(R.id.rdbFolder);
+        playlistRadio = rootView.findViewById(R.id.rdbPlaylist);
+        tracksRadio = rootView.findViewById(R.id.rdbTracks);
+        albumRadio = rootView.findViewById(R.id.rdbAlbum);
+        artistsRadio = rootView.findViewById(R.id.rdbArtists);
+        folderRadio = rootView.findViewById(R.id.rdbFolder);
 
         tracksRadio.setChecked(true);
         viewPager.setCurrentItem(1);
