@@ -96,7 +96,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
     private int favoriteState = 0;
     private BroadcastReceiver checkReceiver;
     Handler handler = new Handler();
-    boolean isReady = false;
+    boolean isSeeking = false;
     private String adPlacementId = "";
     private SlidingUpPanelLayout slidingPanel;
     boolean adVisible = false;

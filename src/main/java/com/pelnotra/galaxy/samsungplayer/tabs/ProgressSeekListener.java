@@ -20,12 +20,12 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         // While dragging, ProgressUpdater skips updating the bar and does not re-post itself.
-        owner.isReady = true;
+        owner.isSeeking = true;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        owner.isReady = false;
+        owner.isSeeking = false;
         if (MusicPlayerService.getInstance() != null) {
             MusicPlayerService.getInstance().mediaPlayer.seekTo(owner.seekBar.getProgress());
             owner.playbackPosition = owner.seekBar.getProgress();

@@ -19,9 +19,9 @@ class ProgressUpdater implements Runnable {
         if (MusicPlayerService.getInstance() != null && MusicPlayerService.getInstance().mediaPlayer != null) {
 
             // Read the progress and update the text display
-            if (!owner.isReady &&  MusicPlayerService.getInstance().isPlayingNow()) {
+            if (!owner.isSeeking &&  MusicPlayerService.getInstance().isPlayingNow()) {
                 // This loop re-posts itself every second only while playing and while the seek bar
-                // is not being dragged (isReady). Otherwise it stops until it is posted again.
+                // is not being dragged. Otherwise it stops until it is posted again.
                 owner.playbackPosition = MusicPlayerService.getInstance().mediaPlayer.getCurrentPosition();
                 owner.updateElapsedText();
                 owner.seekBar.setProgress((int) owner.playbackPosition);
