@@ -12,8 +12,8 @@ import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
 class FolderSongClickListener implements ItemClickListener {
     final FolderSongsCallback parentCallback;
 
-    FolderSongClickListener(FolderSongsCallback obj) {
-        parentCallback = obj;
+    FolderSongClickListener(FolderSongsCallback callback) {
+        parentCallback = callback;
     }
 
     @Override

@@ -30,10 +30,10 @@ class FolderSongsCallback implements com.pelnotra.galaxy.samsungplayer.data.Fold
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songsL) {
+    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songs) {
         // Nothing is updated when fragment.activity is null.
         if (fragment.activity != null) {
-            fragment.songs = songsL;
+            fragment.songs = songs;
             // A null result becomes an empty list, so the count and the click bounds checks still
             // work.
             if (fragment.songs == null) {

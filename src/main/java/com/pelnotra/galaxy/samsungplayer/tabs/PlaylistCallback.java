@@ -11,16 +11,16 @@ import java.util.ArrayList;
  * runnable's parent. Nothing is handed over if the service has stopped while they loaded.
  */
 class PlaylistCallback implements FolderLoadCallback {
-    final FolderSongsRunnable fragment;
+    final FolderSongsRunnable runnable;
 
-    PlaylistCallback(FolderSongsRunnable timer) {
-        this.fragment = timer;
+    PlaylistCallback(FolderSongsRunnable runnable) {
+        this.runnable = runnable;
     }
 
     @Override
     public void onSongsLoaded(ArrayList<SongsMusicStructEnity> list) {
         if (MusicPlayerService.getInstance() != null) {
-            MusicPlayerService.getInstance().setPlaylist(list, this.fragment.parent.position);
+            MusicPlayerService.getInstance().setPlaylist(list, this.runnable.parent.position);
         }
     }
 }

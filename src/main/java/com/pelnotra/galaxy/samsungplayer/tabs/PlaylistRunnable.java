@@ -9,12 +9,12 @@ import java.util.ArrayList;
  */
 class PlaylistRunnable implements Runnable {
 
-    final TracksFragment adapter;
+    final TracksFragment fragment;
     final ArrayList songs;
     final int position;
 
     PlaylistRunnable(TracksFragment fragment, ArrayList songs, int position) {
-        this.adapter = fragment;
+        this.fragment = fragment;
         this.songs = songs;
         this.position = position;
     }

@@ -12,8 +12,8 @@ import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
 class PlaylistSongClickListener implements ItemClickListener {
     final PlaylistSongsCallback parentCallback;
 
-    PlaylistSongClickListener(PlaylistSongsCallback obj) {
-        parentCallback = obj;
+    PlaylistSongClickListener(PlaylistSongsCallback callback) {
+        parentCallback = callback;
     }
 
     // Play Track

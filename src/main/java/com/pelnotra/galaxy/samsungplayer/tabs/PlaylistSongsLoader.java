@@ -24,10 +24,10 @@ class PlaylistSongsLoader implements PlaylistLoadCallback {
     }
 
     @Override
-    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> x) {
+    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songs) {
         // A null result is swapped for an empty list, so everything below can call size() and
         // get() without further null checks.
-        owner.songs = x;
+        owner.songs = songs;
         if (owner.songs == null)
             owner.songs = new ArrayList<SongsMusicStructEnity>();
 

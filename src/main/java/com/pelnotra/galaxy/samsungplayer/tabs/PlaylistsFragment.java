@@ -207,12 +207,12 @@ public class PlaylistsFragment extends Fragment
                 if (!detailFragment.isAdded()) {
                     trans.add(R.id.main_content, detailFragment, "FRG_DETAIL_ITEM");
                 }
-                Fragment profile = null;
+                Fragment contentFragment = null;
                 if (null != fragmentManager) {
-                    profile = fragmentManager.findFragmentByTag("FRG_CONTENT");
+                    contentFragment = fragmentManager.findFragmentByTag("FRG_CONTENT");
                 }
-                if (null != profile) {
-                    trans.hide(profile);
+                if (null != contentFragment) {
+                    trans.hide(contentFragment);
                 }
                 trans.show(detailFragment);
                 trans.commitAllowingStateLoss();
