@@ -3,14 +3,14 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 import android.graphics.Bitmap;
 
 /**
- * Receives refresh, artwork and stop events. onPlayingChanged carries the panel's open state.
+ * Receives refresh, artwork, queue touch and equalizer click events.
  */
 public interface PlayerViewCallback {
     void onRefresh();
 
     void onArtworkChanged(Bitmap bitmap);
 
-    void onPlayingChanged(boolean open);
+    void onQueueTouchChanged(boolean touching);
 
-    void onPlaybackStopped();
+    void onEqualizerClicked();
 }

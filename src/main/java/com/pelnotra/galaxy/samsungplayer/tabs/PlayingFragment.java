@@ -538,7 +538,7 @@ public class PlayingFragment extends Fragment implements View.OnClickListener, S
             case R.id.img_frm_playing__equalizer:
                 Analytics.getInstance(getContext()).sendEvent(getContext(), "Playing Screen", "Touch button Equalizer", "");
                 if (playerCallback != null) {
-                    playerCallback.onPlaybackStopped();
+                    playerCallback.onEqualizerClicked();
                 }
                 return;
             case R.id.img_frm_playing__img_setting:

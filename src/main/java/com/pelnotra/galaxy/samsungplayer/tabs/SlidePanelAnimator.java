@@ -25,7 +25,7 @@ class SlidePanelAnimator implements TouchChangeListener {
     public void onTouchChanged(boolean isOpen) {
         // With no player callback set, open-state changes go unreported.
         if (owner.playerCallback != null) {
-            owner.playerCallback.onPlayingChanged(isOpen);
+            owner.playerCallback.onQueueTouchChanged(isOpen);
         }
     }
 }

@@ -23,13 +23,13 @@ class MainCallbacks implements PlayerViewCallback {
     }
 
     @Override
-    public void onPlayingChanged(boolean isPlaying) {
+    public void onQueueTouchChanged(boolean touching) {
         // While the queue list is touched, the panel leaves the drag to the list.
-        activity.slidingLayout.setTouchEnabled(!isPlaying);
+        activity.slidingLayout.setTouchEnabled(!touching);
     }
 
     @Override
-    public void onPlaybackStopped() {
+    public void onEqualizerClicked() {
         activity.showEqualizer();
     }
 }
