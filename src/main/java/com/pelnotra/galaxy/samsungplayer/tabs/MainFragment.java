@@ -170,7 +170,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Albu
     @Override
     public void onDetailOpened(DetailItemFragment fragment) {
         if (hostListener != null) {
-            hostListener.onPlaylistChanged(fragment);
+            hostListener.onDetailOpened(fragment);
         }
     }
 
@@ -271,9 +271,9 @@ public class MainFragment extends Fragment implements View.OnClickListener, Albu
     }
 
     @Override
-    public void onPlaylistsChanged() {
+    public void onCreatePlaylistClick() {
         if (mainListener != null)
-            mainListener.onPlay();
+            mainListener.openCreatePlaylist();
     }
 
     @Override
@@ -342,7 +342,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Albu
 
                 case R.id.img_frg_main__setting:
                     if (mainListener != null) {
-                        mainListener.onPlaylistsChanged();
+                        mainListener.openFavourites();
                     }
                     break;
                 case R.id.rdbTracks:

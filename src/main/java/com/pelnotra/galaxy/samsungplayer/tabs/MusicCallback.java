@@ -2,9 +2,9 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 
 public interface MusicCallback {
     /**
-     * Receives the detail fragment for the playlist now in use.
+     * Receives each detail fragment that is opened.
      */
-    void onPlaylistChanged(DetailItemFragment playlistNow);
+    void onDetailOpened(DetailItemFragment fragment);
 
     void onStop2();
 }

@@ -5,8 +5,8 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
  * search screen, open the favourites and remove the ads.
  */
 public interface PlayerControls {
-    void onPlay();
+    void openCreatePlaylist();
     void openSearch();
-    void onPlaylistsChanged();
+    void openFavourites();
     void onPrevious();
 }

@@ -1,5 +1,5 @@
 package com.pelnotra.galaxy.samsungplayer.tabs;
 
 public interface PlaylistChangeListener {
-    void onPlaylistsChanged();
+    void onCreatePlaylistClick();
 }

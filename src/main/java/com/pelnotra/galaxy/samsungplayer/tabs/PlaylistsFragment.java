@@ -104,7 +104,7 @@ public class PlaylistsFragment extends Fragment
     @Override
     public void onCreateClick() {
         if (changeListener != null) {
-            changeListener.onPlaylistsChanged();
+            changeListener.onCreatePlaylistClick();
         }
     }
 

@@ -503,7 +503,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             PrefsStore.increaseRateCounter(this);
         }
     }
-    @Override public void onPlaylistChanged(DetailItemFragment listener) {
+    @Override public void onDetailOpened(DetailItemFragment listener) {
         detailListener = listener;
     }
     @Override
@@ -642,7 +642,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override public void onSongStopped(SongsMusicStructEnity song) {
         playPauseButton.setImageLevel(0);
     }
-    @Override public void onPlay() {
+    @Override public void openCreatePlaylist() {
         Analytics.getInstance(this).sendEvent(this, "Main Screen", "Touch tab: PlaylistEnity", "Click \"Create PlaylistEnity\"");
         CreatePlaylistDialog createPlaylistDialog = new CreatePlaylistDialog(this);
         createPlaylistDialog.setListener(new PlaylistCreateCallback(this, createPlaylistDialog));
@@ -666,7 +666,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Glide.with(this).load(currentSong.getUriAvataAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(backgroundImage);
     }
     @Override
-    public void onPlaylistsChanged() {
+    public void openFavourites() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.in_from_left, R.anim.out_to_right_style1);
