@@ -1,10 +1,12 @@
 package com.pelnotra.galaxy.samsungplayer.tabs;
 
+import cc.solart.wave.WaveSideBarView;
+
 /**
  * Scrolls the favorite list to the adapter's position for a letter. A result of -1 means no match,
  * and nothing moves.
  */
-class FavoriteLetterListener implements cc.solart.wave.WaveSideBarView.OnTouchLetterChangeListener {
+class FavoriteLetterListener implements WaveSideBarView.OnTouchLetterChangeListener {
     final FavoriteFragment favoriteFragment;
 
     FavoriteLetterListener(FavoriteFragment favoriteFragment) {

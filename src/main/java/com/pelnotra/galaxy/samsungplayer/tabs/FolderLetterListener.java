@@ -1,10 +1,12 @@
 package com.pelnotra.galaxy.samsungplayer.tabs;
 
+import cc.solart.wave.WaveSideBarView;
+
 /**
  * Scrolls the folder list to the adapter's position for a letter. A result of -1 means no folder
  * matches, and the list stays put.
  */
-class FolderLetterListener implements cc.solart.wave.WaveSideBarView.OnTouchLetterChangeListener {
+class FolderLetterListener implements WaveSideBarView.OnTouchLetterChangeListener {
      final FoldersLoadedCallback folderLoadCallback;
 
     FolderLetterListener(FoldersLoadedCallback folderLoadCallback) {

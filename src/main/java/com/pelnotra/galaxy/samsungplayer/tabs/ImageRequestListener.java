@@ -3,11 +3,15 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Success shows the album header in place of the banner. Failure either does the same or puts the
  * existing ad view in the banner.
  */
-class ImageRequestListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
+class ImageRequestListener implements RequestListener<String, GlideDrawable> {
     final PlayingFragment owner;
 
     ImageRequestListener(PlayingFragment owner) {
@@ -15,14 +19,14 @@ class ImageRequestListener implements com.bumptech.glide.request.RequestListener
     }
 
     @Override
-    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         owner.bannerContainer.setVisibility(View.GONE);
         owner.albumHeader.setVisibility(View.VISIBLE);
         return false;
     }
 
     @Override
-    public boolean onException(Exception error, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
+    public boolean onException(Exception error, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         // With adVisible set, a failed image still restores the header. Otherwise the ad view, if
         // any, takes its place.
         if (owner.adVisible) {

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.adapter.SongAdapter;
+import com.pelnotra.galaxy.samsungplayer.data.PlaylistLoadCallback;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.util.AudioUtils;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Fills the header and song list of a DetailItemFragment once the playlist's songs are loaded.
  */
-class PlaylistSongsCallback implements com.pelnotra.galaxy.samsungplayer.data.PlaylistLoadCallback {
+class PlaylistSongsCallback implements PlaylistLoadCallback {
 
     final DetailItemFragment fragment;
 
