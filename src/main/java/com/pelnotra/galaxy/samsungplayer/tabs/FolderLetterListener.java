@@ -14,9 +14,9 @@ class FolderLetterListener implements WaveSideBarView.OnTouchLetterChangeListene
     }
 
     @Override
-        public void onLetterChange(String s) {
+        public void onLetterChange(String letter) {
             if (folderLoadCallback.folderFragment.folderAdapter != null) {
-                int position = folderLoadCallback.folderFragment.folderAdapter.getPositionForLetter(s);
+                int position = folderLoadCallback.folderFragment.folderAdapter.getPositionForLetter(letter);
                 if (position != -1) {
                     folderLoadCallback.folderFragment.folderList.scrollToPosition(position);
                 }
