@@ -383,7 +383,7 @@ public class DetailItemFragment extends Fragment implements View.OnClickListener
                 break;
             case 6:
                 try {
-                    MediaLoader.loadSongsByFolderName(activity, folder.getNameFolder(), new FolderPlayCallback2(this, position));
+                    MediaLoader.loadSongsByFolderName(activity, folder.getNameFolder(), new FolderSongPlayCallback(this, position));
 
                 } catch (Exception e) {
                     e.printStackTrace();
