@@ -19,7 +19,7 @@ class AlbumSongsRunnable implements Runnable {
     @Override
     public void run() {
         if (MusicPlayerService.getInstance() != null) {
-            MediaLoader.loadSongsByAlbum(this.outer.activity, this.outer.album.getIdAlbum(), new AlbumSongsCallback2(this));
+            MediaLoader.loadSongsByAlbum(this.outer.activity, this.outer.album.getIdAlbum(), new AlbumRetryPlayCallback(this));
         }
     }
 }

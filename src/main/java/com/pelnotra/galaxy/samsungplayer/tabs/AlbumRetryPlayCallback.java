@@ -10,10 +10,10 @@ import java.util.ArrayList;
  * Final step of the delayed album retry. It passes the reloaded list and the runnable's position
  * to the service.
  */
-class AlbumSongsCallback2 implements AlbumSongsCallback {
+class AlbumRetryPlayCallback implements AlbumSongsCallback {
     final AlbumSongsRunnable parent;
 
-    AlbumSongsCallback2(AlbumSongsRunnable albumSongsRunnable) {
+    AlbumRetryPlayCallback(AlbumSongsRunnable albumSongsRunnable) {
         this.parent = albumSongsRunnable;
     }
 
