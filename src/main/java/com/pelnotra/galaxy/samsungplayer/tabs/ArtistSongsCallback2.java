@@ -7,7 +7,7 @@ import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
 import java.util.ArrayList;
 
 /**
- * Last step of the artist retry. The position comes from ArtistPlayCallback2 two links up, and
+ * Last step of the artist retry. The position comes from ArtistDetailPlayCallback two links up, and
  * nothing plays if the service is still absent.
  */
 class ArtistSongsCallback2 implements ArtistSongsCallback {

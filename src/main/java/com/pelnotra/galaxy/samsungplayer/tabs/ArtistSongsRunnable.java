@@ -7,10 +7,10 @@ import com.pelnotra.galaxy.samsungplayer.data.MediaLoader;
  * not check for the service first.
  */
 class ArtistSongsRunnable implements Runnable {
-    final ArtistPlayCallback2 parent;
+    final ArtistDetailPlayCallback parent;
 
-    ArtistSongsRunnable(ArtistPlayCallback2 artistPlayCallback2) {
-        this.parent = artistPlayCallback2;
+    ArtistSongsRunnable(ArtistDetailPlayCallback detailPlayCallback) {
+        this.parent = detailPlayCallback;
     }
 
     @Override

@@ -375,7 +375,7 @@ public class DetailItemFragment extends Fragment implements View.OnClickListener
                 break;
             case 5:
                 try {
-                    MediaLoader.loadSongsByArtist(activity, artist.getStrArtist(), new ArtistPlayCallback2(this, position));
+                    MediaLoader.loadSongsByArtist(activity, artist.getStrArtist(), new ArtistDetailPlayCallback(this, position));
 
                 } catch (Exception e) {
                     e.printStackTrace();

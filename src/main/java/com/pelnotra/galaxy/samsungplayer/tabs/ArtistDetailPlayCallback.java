@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * the service is missing, it is started and ArtistSongsRunnable reloads the songs after 200 ms,
  * because this list is not passed on.
  */
-class ArtistPlayCallback2 implements ArtistSongsCallback {
+class ArtistDetailPlayCallback implements ArtistSongsCallback {
     final DetailItemFragment outer;
     final int position;
 
-    ArtistPlayCallback2(DetailItemFragment detailItemFragment, int i) {
+    ArtistDetailPlayCallback(DetailItemFragment detailItemFragment, int i) {
         this.outer = detailItemFragment;
         this.position = i;
     }
