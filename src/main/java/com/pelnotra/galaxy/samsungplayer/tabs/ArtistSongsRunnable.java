@@ -15,6 +15,6 @@ class ArtistSongsRunnable implements Runnable {
 
     @Override
     public void run() {
-        MediaLoader.loadSongsByArtist(this.parent.outer.activity, this.parent.outer.artist.getStrArtist(), new ArtistSongsCallback2(this));
+        MediaLoader.loadSongsByArtist(this.parent.outer.activity, this.parent.outer.artist.getStrArtist(), new ArtistRetryPlayCallback(this));
     }
 }

@@ -7,13 +7,13 @@ import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
 import java.util.ArrayList;
 
 /**
- * Last step of the artist retry. The position comes from ArtistDetailPlayCallback two links up, and
+ * Last step of the artist retry. The position comes from ArtistDetailPlayCallback, and
  * nothing plays if the service is still absent.
  */
-class ArtistSongsCallback2 implements ArtistSongsCallback {
+class ArtistRetryPlayCallback implements ArtistSongsCallback {
     final ArtistSongsRunnable parent;
 
-    ArtistSongsCallback2(ArtistSongsRunnable artistSongsRunnable) {
+    ArtistRetryPlayCallback(ArtistSongsRunnable artistSongsRunnable) {
         this.parent = artistSongsRunnable;
     }
 
