@@ -105,6 +105,6 @@ class PlaylistSongsLoader implements PlaylistLoadCallback {
         // The callback goes through this loader so clicks read owner.songs at click time, which
         // includes a list replaced by a later load.
         if (owner.adapter != null)
-            owner.adapter.setOnItemClickListener(new DetailSongClickListener2(this));
+            owner.adapter.setOnItemClickListener(new RecentlyPlayedSongClickListener(this));
     }
 }

@@ -7,12 +7,12 @@ import com.pelnotra.galaxy.samsungplayer.adapter.ItemClickListener;
 import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
 
 /**
- * Handles song taps on the playlist detail list, reaching the fragment through the loader's owner.
+ * Handles song taps on the recently played list, reaching the fragment through the loader's owner.
  */
-class DetailSongClickListener2 implements ItemClickListener {
+class RecentlyPlayedSongClickListener implements ItemClickListener {
     final PlaylistSongsLoader owner;
 
-    DetailSongClickListener2(PlaylistSongsLoader loader) {
+    RecentlyPlayedSongClickListener(PlaylistSongsLoader loader) {
         owner = loader;
     }
 
