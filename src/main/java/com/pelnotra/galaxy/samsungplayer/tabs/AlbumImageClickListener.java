@@ -2,7 +2,6 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 
 import android.view.View;
 
-import com.pelnotra.galaxy.samsungplayer.enity.AlbumMusicMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
 
 class AlbumImageClickListener implements View.OnClickListener {
@@ -19,7 +18,7 @@ class AlbumImageClickListener implements View.OnClickListener {
         if (ClickThrottle.shouldAllowClick()) {
             // Opens the newest album, the one shown in recentView1. Attached only when
             // recentAlbums is non-empty.
-            owner.openAlbumFromImage((AlbumMusicMusicStructEnity)owner.recentAlbums.get(0), owner.recentView1.getIconImg());
+            owner.openAlbumFromImage(owner.recentAlbums.get(0), owner.recentView1.getIconImg());
         }
     }
 }

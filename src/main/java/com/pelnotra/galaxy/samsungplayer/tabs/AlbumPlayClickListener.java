@@ -2,7 +2,6 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 
 import android.view.View;
 
-import com.pelnotra.galaxy.samsungplayer.enity.AlbumMusicMusicStructEnity;
 import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
 
 class AlbumPlayClickListener implements View.OnClickListener {
@@ -19,7 +18,7 @@ class AlbumPlayClickListener implements View.OnClickListener {
         if (ClickThrottle.shouldAllowClick()) {
             // Index 0 is the newest album. This listener is attached only when recentAlbums has at
             // least one entry.
-            owner.playAlbum((AlbumMusicMusicStructEnity)owner.recentAlbums.get(0));
+            owner.playAlbum(owner.recentAlbums.get(0));
         }
     }
 }

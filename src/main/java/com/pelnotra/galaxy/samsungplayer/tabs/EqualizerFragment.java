@@ -301,7 +301,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         Line l = this.chartData.getLines().get(0);
         for (int i = 0; i < 5; i++) {
             if (i != selectedIndex) {
-                ((EqualizerSelect) this.equalizerItems.get(0)).getValue()[i] = (int) l.getValues().get(i).getY();
+                this.equalizerItems.get(0).getValue()[i] = (int) l.getValues().get(i).getY();
             }
         }
         applyPreset( this.equalizerItems.get(0), 0);
