@@ -154,7 +154,7 @@ public class AlbumTabFragment extends Fragment implements ItemPositionListener {
      * views.
      */
     private void initViews() {
-        int marginItemHorizontal;
+        int itemSize;
         albumGrid = (ViewGridViewWithHeaderAndFooter) rootView.findViewById(R.id.rcv_fragment_album);
 
         View header = LayoutInflater.from(getContext()).inflate(R.layout.layout_rcv_frm_style_one_header, null);
@@ -164,7 +164,7 @@ public class AlbumTabFragment extends Fragment implements ItemPositionListener {
         albumGrid.addHeaderView(header);
 
         // Three square recent items share the screen width
-        marginItemHorizontal = (int) ((ScreenUtils.getScreenWidth(getContext()) - getContext().getResources().getDimension(R.dimen._18sdp)) / 3);
+        itemSize = (int) ((ScreenUtils.getScreenWidth(getContext()) - getContext().getResources().getDimension(R.dimen._18sdp)) / 3);
 
         // headerRoot must carry FrameLayout params or this cast throws. They get 2sdp margins left
         // and right and are reused for the header.
@@ -176,8 +176,8 @@ public class AlbumTabFragment extends Fragment implements ItemPositionListener {
         // Each item is square with side (screen width - _18sdp) / 3. For example, 1080 px and 54
         // px give 342 px.
         LinearLayout.LayoutParams linerparams = (LinearLayout.LayoutParams) recentView1.getLayoutParams();
-        linerparams.width = marginItemHorizontal;
-        linerparams.height = marginItemHorizontal;
+        linerparams.width = itemSize;
+        linerparams.height = itemSize;
 
         // One params object is shared by all three views, so they stay the same size.
         recentView1.setLayoutParams(linerparams);

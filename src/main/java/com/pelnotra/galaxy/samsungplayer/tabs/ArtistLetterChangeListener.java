@@ -13,10 +13,10 @@ class ArtistLetterChangeListener implements cc.solart.wave.WaveSideBarView.OnTou
     @Override
     public void onLetterChange(String s) {
         if (owner.owner.adapter != null) {
-            int i = owner.owner.adapter.getPositionForLetter(s);
+            int position = owner.owner.adapter.getPositionForLetter(s);
             // When the adapter returns -1 for the letter, the list stays where it is.
-            if (i != -1) {
-                owner.owner.recyclerView.scrollToPosition(i);
+            if (position != -1) {
+                owner.owner.recyclerView.scrollToPosition(position);
             }
         }
     }

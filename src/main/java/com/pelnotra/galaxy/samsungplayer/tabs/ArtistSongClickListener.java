@@ -12,8 +12,8 @@ import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
 class ArtistSongClickListener implements ItemClickListener {
     final ArtistSongsLoadedCallback parentCallback;
 
-    ArtistSongClickListener(ArtistSongsLoadedCallback obj) {
-        parentCallback = obj;
+    ArtistSongClickListener(ArtistSongsLoadedCallback callback) {
+        parentCallback = callback;
     }
 
     @Override

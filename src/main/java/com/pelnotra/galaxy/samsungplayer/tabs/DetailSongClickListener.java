@@ -12,8 +12,8 @@ import com.pelnotra.galaxy.samsungplayer.analytics.Analytics;
 class DetailSongClickListener implements ItemClickListener {
     final DetailItemFragment fragment;
 
-    DetailSongClickListener(DetailItemFragment obj) {
-        fragment = obj;
+    DetailSongClickListener(DetailItemFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

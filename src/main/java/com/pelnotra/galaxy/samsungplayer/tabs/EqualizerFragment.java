@@ -60,7 +60,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
     lecho.lib.hellocharts.model.LineChartData chartData;
 
     private ViewCroller bassCroller;
-    private ViewCroller chessCroller;
+    private ViewCroller virtualizerCroller;
 
     float chartScale;
     private String[] bandLabels;
@@ -90,8 +90,8 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         activeSwitch.setOnCheckedChangeListener(this);
 
         equalizerList.setHasFixedSize(true);
-        GridLayoutManager playListGridLayoutManager = new GridLayoutManager(hostContext, 1, LinearLayoutManager.HORIZONTAL, false);
-        equalizerList.setLayoutManager(playListGridLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(hostContext, 1, LinearLayoutManager.HORIZONTAL, false);
+        equalizerList.setLayoutManager(layoutManager);
         equalizerItems = new ArrayList<>();
 
         setupChart();
@@ -157,7 +157,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         equalizerList.setAdapter(equalizerAdapter);
 
         bassCroller.setActivated(false);
-        chessCroller.setActivated(false);
+        virtualizerCroller.setActivated(false);
 
         audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
@@ -191,11 +191,11 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
 
                                 // Copies the matched entry's five levels into the five chart
                                 // points created by setupChart.
-                                Line l = chartData.getLines().get(0);
+                                Line line = chartData.getLines().get(0);
 
                                 int i = 0;
                                 do {
-                                    l.getValues().get(i).setTarget(l.getValues().get(i).getX(), equalizerItems.get(index).getValue()[i]);
+                                    line.getValues().get(i).setTarget(line.getValues().get(i).getX(), equalizerItems.get(index).getValue()[i]);
                                     i++;
                                 } while (i < 5);
                                 equalizerList.scrollToPosition(index);
@@ -210,13 +210,13 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
                         bassCroller.setProgress(MusicPlayerService.getInstance().getBassBoost().getRoundedStrength() * 40 / 1000);
                     }
                     if (MusicPlayerService.getInstance().getVirtualizer() != null) {
-                        chessCroller.setProgress(MusicPlayerService.getInstance().getVirtualizer().getRoundedStrength() * 40 / 1000);
+                        virtualizerCroller.setProgress(MusicPlayerService.getInstance().getVirtualizer().getRoundedStrength() * 40 / 1000);
                     }
                 }
             }
 
         bassCroller.setOnCrollerChangeListener(new BassSeekListener(this));
-        chessCroller.setOnCrollerChangeListener(new VisualizerSeekListener(this));
+        virtualizerCroller.setOnCrollerChangeListener(new VisualizerSeekListener(this));
         if (equalizer != null) {
             equalizer.setEnabled(false);
         }
@@ -249,7 +249,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         this.equalizerChart = (LineChartView) this.rootView.findViewById(R.id.chart_frm_equalizer__chart_equalizer);
 
         this.bassCroller = (ViewCroller) this.rootView.findViewById(R.id.croller_frm_equalizer__bass);
-        this.chessCroller = (ViewCroller) this.rootView.findViewById(R.id.croller_frm_equalizer__chess);
+        this.virtualizerCroller = (ViewCroller) this.rootView.findViewById(R.id.croller_frm_equalizer__chess);
 
         this.volumeSeekBar = (SeekBar) this.rootView.findViewById(R.id.seek_frm_equalizer__volume);
 
@@ -298,10 +298,10 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
     public void onPointSeekEnd(int selectedIndex) {
         // Copies every point except the selected one into the custom entry, then applies it. The
         // selected point was already written while dragging.
-        Line l = this.chartData.getLines().get(0);
+        Line line = this.chartData.getLines().get(0);
         for (int i = 0; i < 5; i++) {
             if (i != selectedIndex) {
-                this.equalizerItems.get(0).getValue()[i] = (int) l.getValues().get(i).getY();
+                this.equalizerItems.get(0).getValue()[i] = (int) line.getValues().get(i).getY();
             }
         }
         applyPreset( this.equalizerItems.get(0), 0);
@@ -359,7 +359,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         this.equalizerChart.setEnabledQualizer(isActive);
         this.equalizerChart.invalidate();
 
-        this.chessCroller.setCanChange(isActive);
+        this.virtualizerCroller.setCanChange(isActive);
         this.bassCroller.setCanChange(isActive);
 
         if (!isActive) {
@@ -368,22 +368,22 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
             this.bassCroller.setIndicatorColor(getContext().getResources().getColor(R.color.blue_5033aaff));
             this.bassCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_5033aaff));
             this.bassCroller.setLabelColor(getContext().getResources().getColor(R.color.white_30));
-            this.chessCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_30));
-            this.chessCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white_30));
-            this.chessCroller.setIndicatorColor(getContext().getResources().getColor(R.color.blue_5033aaff));
-            this.chessCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_5033aaff));
-            this.chessCroller.setLabelColor(getContext().getResources().getColor(R.color.white_30));
+            this.virtualizerCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_30));
+            this.virtualizerCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white_30));
+            this.virtualizerCroller.setIndicatorColor(getContext().getResources().getColor(R.color.blue_5033aaff));
+            this.virtualizerCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_5033aaff));
+            this.virtualizerCroller.setLabelColor(getContext().getResources().getColor(R.color.white_30));
         } else {
             this.bassCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_EDEDED));
             this.bassCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white));
             this.bassCroller.setIndicatorColor(getContext().getResources().getColor(R.color.blue_33aaff));
             this.bassCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_33aaff));
             this.bassCroller.setLabelColor(getContext().getResources().getColor(R.color.white));
-            this.chessCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_EDEDED));
-            this.chessCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white));
-            this.chessCroller.setIndicatorColor(getContext().getResources().getColor(R.color.blue_33aaff));
-            this.chessCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_33aaff));
-            this.chessCroller.setLabelColor(getContext().getResources().getColor(R.color.white));
+            this.virtualizerCroller.setBackCircleColor(getContext().getResources().getColor(R.color.white_EDEDED));
+            this.virtualizerCroller.setProgressSecondaryColor(getContext().getResources().getColor(R.color.white));
+            this.virtualizerCroller.setIndicatorColor(getContext().getResources().getColor(R.color.blue_33aaff));
+            this.virtualizerCroller.setProgressPrimaryColor(getContext().getResources().getColor(R.color.blue_33aaff));
+            this.virtualizerCroller.setLabelColor(getContext().getResources().getColor(R.color.white));
         }
 
     }

@@ -55,10 +55,10 @@ class EqualizerPresetListener implements PresetListener {
         }
 
         // Move each of the five chart points to the selected preset's band values
-        Line cd = fragment.chartData.getLines().get(0);
+        Line line = fragment.chartData.getLines().get(0);
         for (int i = 0; i < 5; i++) {
 
-            cd.getValues().get(i).setTarget(cd.getValues().get(i).getX(), fragment.equalizerItems.get(position).getValue()[i]);
+            line.getValues().get(i).setTarget(line.getValues().get(i).getX(), fragment.equalizerItems.get(position).getValue()[i]);
         }
         fragment.equalizerChart.startDataAnimation(250L);
         fragment.applyPreset(fragment.equalizerItems.get(position), position);
