@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.adapter.SongAdapter;
+import com.pelnotra.galaxy.samsungplayer.data.ArtistSongsCallback;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Fills the header and song list of a DetailItemFragment once the artist's songs are loaded.
  */
-class ArtistSongsLoadedCallback implements com.pelnotra.galaxy.samsungplayer.data.ArtistSongsCallback {
+class ArtistSongsLoadedCallback implements ArtistSongsCallback {
 
     final DetailItemFragment fragment;
     /**

@@ -1,8 +1,11 @@
 package com.pelnotra.galaxy.samsungplayer.tabs;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.pelnotra.galaxy.samsungplayer.util.AudioUtils;
 
-class ArtworkRequestFallback implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
+class ArtworkRequestFallback implements RequestListener<String, GlideDrawable> {
 
     final PlayingFragment owner;
 
@@ -11,12 +14,12 @@ class ArtworkRequestFallback implements com.bumptech.glide.request.RequestListen
     }
 
     @Override
-    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onException(Exception error, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
+    public boolean onException(Exception error, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         // Offline failures show no ad.
         if (AudioUtils.isNetworkConnected(owner.activity)) {
             // adVisible selects the flag passed to updateBanner. Only the true path

@@ -1,11 +1,14 @@
 package com.pelnotra.galaxy.samsungplayer.tabs;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.pelnotra.galaxy.samsungplayer.util.AudioUtils;
 
 /**
  * On a failed load, asks the fragment for a native ad while online; success changes nothing.
  */
-class ArtworkRequestListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
+class ArtworkRequestListener implements RequestListener<String, GlideDrawable> {
     final PlayingFragment owner;
     final boolean retry;
 
@@ -15,12 +18,12 @@ class ArtworkRequestListener implements com.bumptech.glide.request.RequestListen
     }
 
     @Override
-    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onException(Exception error, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
+    public boolean onException(Exception error, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         // Offline, a failure shows no ad.
         if (AudioUtils.isNetworkConnected(owner.activity)) {
             // Both branches pass the retry flag's value through unchanged.

@@ -36,15 +36,19 @@ import com.pelnotra.galaxy.samsungplayer.viewcustom.ViewsTextViewLatoBold;
 import java.util.ArrayList;
 import java.util.List;
 
+import lecho.lib.hellocharts.gesture.ZoomType;
+import lecho.lib.hellocharts.model.Axis;
 import lecho.lib.hellocharts.model.Viewport;
 import lecho.lib.hellocharts.model.AxisValue;
 import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
 import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
+import lecho.lib.hellocharts.view.PointSeekListener;
 
 @SuppressLint("ValidFragment")
 public class EqualizerFragment extends Fragment implements View.OnClickListener,
-        CompoundButton.OnCheckedChangeListener, lecho.lib.hellocharts.view.PointSeekListener {
+        CompoundButton.OnCheckedChangeListener, PointSeekListener {
 
     private int selectedMode;
     private Context hostContext;
@@ -57,7 +61,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
     LineChartView equalizerChart;
     ArrayList<EqualizerSelect> equalizerItems;
     private EqualizerAdapter equalizerAdapter;
-    lecho.lib.hellocharts.model.LineChartData chartData;
+    LineChartData chartData;
 
     private ViewCroller bassCroller;
     private ViewCroller virtualizerCroller;
@@ -273,11 +277,11 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         List<Line> lines = new ArrayList();
         lines.add(line);
 
-        this.chartData = new lecho.lib.hellocharts.model.LineChartData(lines);
-        this.chartData.setAxisXBottom(new lecho.lib.hellocharts.model.Axis(axisItems).setHasLines(true));
+        this.chartData = new LineChartData(lines);
+        this.chartData.setAxisXBottom(new Axis(axisItems).setHasLines(true));
         this.chartData.setValueLabelsTextColor(getResources().getColor(R.color.white));
         this.chartData.setValueLabelBackgroundEnabled(false);
-        this.chartData.setAxisYLeft(new lecho.lib.hellocharts.model.Axis().setHasLines(false).setTextColor(0).setHasSeparationLine(false));
+        this.chartData.setAxisYLeft(new Axis().setHasLines(false).setTextColor(0).setHasSeparationLine(false));
         this.equalizerChart.setLineChartData(this.chartData);
         // Automatic viewport calculation is off so the fixed range below stays put while points
         // move.
@@ -288,7 +292,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         Viewport viewport = new Viewport(0.0f, 1200.0f, 4.0f, -1200.0f);
         this.equalizerChart.setMaximumViewport(viewport);
         this.equalizerChart.setCurrentViewport(viewport);
-        this.equalizerChart.setZoomType(lecho.lib.hellocharts.gesture.ZoomType.HORIZONTAL);
+        this.equalizerChart.setZoomType(ZoomType.HORIZONTAL);
         this.equalizerChart.setZoomEnabled(false);
 
         this.equalizerChart.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutSizeListener(this));
