@@ -2,6 +2,7 @@ package com.pelnotra.galaxy.samsungplayer.tabs;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.audiofx.Equalizer;
 import android.os.Bundle;
@@ -281,7 +282,7 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
         this.chartData.setAxisXBottom(new Axis(axisItems).setHasLines(true));
         this.chartData.setValueLabelsTextColor(getResources().getColor(R.color.white));
         this.chartData.setValueLabelBackgroundEnabled(false);
-        this.chartData.setAxisYLeft(new Axis().setHasLines(false).setTextColor(0).setHasSeparationLine(false));
+        this.chartData.setAxisYLeft(new Axis().setHasLines(false).setTextColor(Color.TRANSPARENT).setHasSeparationLine(false));
         this.equalizerChart.setLineChartData(this.chartData);
         // Automatic viewport calculation is off so the fixed range below stays put while points
         // move.
