@@ -64,7 +64,7 @@ public class AlbumTabFragment extends Fragment implements ItemPositionListener {
     ArrayList<AlbumMusicMusicStructEnity> recentAlbums = new ArrayList<>();
     private AlbumTabListener tabListener;
     private Marker hostContext;
-    private AlbumListener playbackListener;
+    private AlbumListener albumListener;
     private AlbumMusicMusicStructEnity selectedAlbum;
 
     private View rootView;
@@ -199,8 +199,8 @@ public class AlbumTabFragment extends Fragment implements ItemPositionListener {
             bundle.putParcelable("ALBUM", selectedAlbum);
             bundle.putInt("INDEXT_TAB_FRG", 4);
             detailFrg.setArguments(bundle);
-            if (playbackListener != null) {
-                playbackListener.onAlbumSelected(selectedAlbum);
+            if (albumListener != null) {
+                albumListener.onAlbumSelected(selectedAlbum);
             }
             FragmentManager fragMan = getActivity().getSupportFragmentManager();
             FragmentTransaction fragTransaction = fragMan.beginTransaction();
@@ -310,7 +310,7 @@ public class AlbumTabFragment extends Fragment implements ItemPositionListener {
     public void onAttach(Context context) {
         super.onAttach(context);
         hostContext = (Marker) context;
-        playbackListener = (AlbumListener) context;
+        albumListener = (AlbumListener) context;
         ((Refreshable) context).refresh();
     }
 

@@ -40,7 +40,7 @@ public class ArtistTabFragment extends Fragment implements ArtistClickListener {
     ArrayList<ArtistMusicStructEnity> artists = new ArrayList<>();
     private DetailPageListener tabListener;
     private Marker hostContext;
-    private AlbumListener playbackListener;
+    private AlbumListener albumListener;
     private ArtistMusicStructEnity selectedArtist;
     private View rootView;
 
@@ -76,10 +76,10 @@ public class ArtistTabFragment extends Fragment implements ArtistClickListener {
             bundle.putParcelable("ARTIST", selectedArtist);
             bundle.putInt("INDEXT_TAB_FRG", 5);
             detailFrg.setArguments(bundle);
-            if (playbackListener != null) {
+            if (albumListener != null) {
                 // Unlike the album tab, the host receives onLoadStart rather than the selected
                 // item.
-                playbackListener.onLoadStart();
+                albumListener.onLoadStart();
             }
             FragmentManager fragMan = getActivity().getSupportFragmentManager();
             FragmentTransaction fragTransaction = fragMan.beginTransaction();
@@ -153,14 +153,14 @@ public class ArtistTabFragment extends Fragment implements ArtistClickListener {
 
     /**
      * These casts throw ClassCastException if the host lacks the interfaces. Refresh is requested
-     * before playbackListener is set.
+     * before albumListener is set.
      */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         hostContext = (Marker) context;
         ((Refreshable) context).refresh();
-        playbackListener = (AlbumListener) context;
+        albumListener = (AlbumListener) context;
     }
 
     @Override
