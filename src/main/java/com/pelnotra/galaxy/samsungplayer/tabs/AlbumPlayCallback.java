@@ -14,13 +14,13 @@ class AlbumPlayCallback implements AlbumSongsCallback {
     final DetailItemFragment outer;
     final int position;
 
-    AlbumPlayCallback(DetailItemFragment detailItemFragment, int i) {
+    AlbumPlayCallback(DetailItemFragment detailItemFragment, int position) {
         this.outer = detailItemFragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> arrayList) {
-        MusicPlayerService.getInstance().setPlaylist(arrayList, this.position);
+    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songs) {
+        MusicPlayerService.getInstance().setPlaylist(songs, this.position);
     }
 }

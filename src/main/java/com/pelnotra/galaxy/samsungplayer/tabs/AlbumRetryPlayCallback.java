@@ -18,7 +18,7 @@ class AlbumRetryPlayCallback implements AlbumSongsCallback {
     }
 
     @Override
-    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> arrayList) {
-        MusicPlayerService.getInstance().setPlaylist(arrayList, this.parent.position);
+    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songs) {
+        MusicPlayerService.getInstance().setPlaylist(songs, this.parent.position);
     }
 }

@@ -11,9 +11,9 @@ class AlbumSongsRunnable implements Runnable {
     final DetailItemFragment outer;
     final int position;
 
-    AlbumSongsRunnable(DetailItemFragment detailItemFragment, int i) {
+    AlbumSongsRunnable(DetailItemFragment detailItemFragment, int position) {
         this.outer = detailItemFragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -18,16 +18,16 @@ class ArtistDetailPlayCallback implements ArtistSongsCallback {
     final DetailItemFragment outer;
     final int position;
 
-    ArtistDetailPlayCallback(DetailItemFragment detailItemFragment, int i) {
+    ArtistDetailPlayCallback(DetailItemFragment detailItemFragment, int position) {
         this.outer = detailItemFragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> arrayList) {
+    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songs) {
         if (this.outer.activity != null) {
             if (MusicPlayerService.getInstance() != null) {
-                MusicPlayerService.getInstance().setPlaylist(arrayList, this.position);
+                MusicPlayerService.getInstance().setPlaylist(songs, this.position);
                 return;
             }
             try {

@@ -18,9 +18,9 @@ class ArtistRetryPlayCallback implements ArtistSongsCallback {
     }
 
     @Override
-    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> arrayList) {
+    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songs) {
         if (MusicPlayerService.getInstance() != null) {
-            MusicPlayerService.getInstance().setPlaylist(arrayList, this.parent.parent.position);
+            MusicPlayerService.getInstance().setPlaylist(songs, this.parent.parent.position);
         }
     }
 }

@@ -31,10 +31,10 @@ class ArtistSongsLoadedCallback implements ArtistSongsCallback {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songsL) {
+    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> loadedSongs) {
         // Nothing is updated when fragment.activity is null.
         if (fragment.activity != null) {
-            fragment.songs = songsL;
+            fragment.songs = loadedSongs;
             // A null result becomes an empty list, so the count text and the click bounds checks
             // still work.
             if (fragment.songs == null) {
