@@ -11,15 +11,15 @@ class AlbumSongsRunnable implements Runnable {
     final DetailItemFragment outer;
     final int position;
 
-    AlbumSongsRunnable(DetailItemFragment detailItemFragment, int i) {
+    AlbumSongsRunnable(DetailItemFragment detailItemFragment, int position) {
         this.outer = detailItemFragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void run() {
         if (MusicPlayerService.getInstance() != null) {
-            MediaLoader.loadSongsByAlbum(this.outer.activity, this.outer.album.getIdAlbum(), new AlbumSongsCallback2(this));
+            MediaLoader.loadSongsByAlbum(this.outer.activity, this.outer.album.getIdAlbum(), new AlbumRetryPlayCallback(this));
         }
     }
 }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.adapter.SongAdapter;
+import com.pelnotra.galaxy.samsungplayer.data.ArtistSongsCallback;
 import com.pelnotra.galaxy.samsungplayer.enity.SongsMusicStructEnity;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Fills the header and song list of a DetailItemFragment once the artist's songs are loaded.
  */
-class ArtistSongsLoadedCallback implements com.pelnotra.galaxy.samsungplayer.data.ArtistSongsCallback {
+class ArtistSongsLoadedCallback implements ArtistSongsCallback {
 
     final DetailItemFragment fragment;
     /**
@@ -30,10 +31,10 @@ class ArtistSongsLoadedCallback implements com.pelnotra.galaxy.samsungplayer.dat
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songsL) {
+    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> loadedSongs) {
         // Nothing is updated when fragment.activity is null.
         if (fragment.activity != null) {
-            fragment.songs = songsL;
+            fragment.songs = loadedSongs;
             // A null result becomes an empty list, so the count text and the click bounds checks
             // still work.
             if (fragment.songs == null) {

@@ -7,14 +7,14 @@ import com.pelnotra.galaxy.samsungplayer.data.MediaLoader;
  * not check for the service first.
  */
 class ArtistSongsRunnable implements Runnable {
-    final ArtistPlayCallback2 parent;
+    final ArtistDetailPlayCallback parent;
 
-    ArtistSongsRunnable(ArtistPlayCallback2 artistPlayCallback2) {
-        this.parent = artistPlayCallback2;
+    ArtistSongsRunnable(ArtistDetailPlayCallback detailPlayCallback) {
+        this.parent = detailPlayCallback;
     }
 
     @Override
     public void run() {
-        MediaLoader.loadSongsByArtist(this.parent.outer.activity, this.parent.outer.artist.getStrArtist(), new ArtistSongsCallback2(this));
+        MediaLoader.loadSongsByArtist(this.parent.outer.activity, this.parent.outer.artist.getStrArtist(), new ArtistRetryPlayCallback(this));
     }
 }

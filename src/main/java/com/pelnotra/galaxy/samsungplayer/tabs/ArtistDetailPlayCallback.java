@@ -14,20 +14,20 @@ import java.util.ArrayList;
  * the service is missing, it is started and ArtistSongsRunnable reloads the songs after 200 ms,
  * because this list is not passed on.
  */
-class ArtistPlayCallback2 implements ArtistSongsCallback {
+class ArtistDetailPlayCallback implements ArtistSongsCallback {
     final DetailItemFragment outer;
     final int position;
 
-    ArtistPlayCallback2(DetailItemFragment detailItemFragment, int i) {
+    ArtistDetailPlayCallback(DetailItemFragment detailItemFragment, int position) {
         this.outer = detailItemFragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> arrayList) {
+    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songs) {
         if (this.outer.activity != null) {
             if (MusicPlayerService.getInstance() != null) {
-                MusicPlayerService.getInstance().setPlaylist(arrayList, this.position);
+                MusicPlayerService.getInstance().setPlaylist(songs, this.position);
                 return;
             }
             try {

@@ -7,20 +7,20 @@ import com.pelnotra.galaxy.samsungplayer.service.MusicPlayerService;
 import java.util.ArrayList;
 
 /**
- * Last step of the artist retry. The position comes from ArtistPlayCallback2 two links up, and
+ * Last step of the artist retry. The position comes from ArtistDetailPlayCallback, and
  * nothing plays if the service is still absent.
  */
-class ArtistSongsCallback2 implements ArtistSongsCallback {
+class ArtistRetryPlayCallback implements ArtistSongsCallback {
     final ArtistSongsRunnable parent;
 
-    ArtistSongsCallback2(ArtistSongsRunnable artistSongsRunnable) {
+    ArtistRetryPlayCallback(ArtistSongsRunnable artistSongsRunnable) {
         this.parent = artistSongsRunnable;
     }
 
     @Override
-    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> arrayList) {
+    public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songs) {
         if (MusicPlayerService.getInstance() != null) {
-            MusicPlayerService.getInstance().setPlaylist(arrayList, this.parent.parent.position);
+            MusicPlayerService.getInstance().setPlaylist(songs, this.parent.parent.position);
         }
     }
 }
