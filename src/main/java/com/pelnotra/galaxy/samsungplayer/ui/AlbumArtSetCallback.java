@@ -2,7 +2,9 @@ package com.pelnotra.galaxy.samsungplayer.ui;
 
 import android.graphics.Bitmap;
 
-class AlbumArtSetCallback implements com.pelnotra.galaxy.samsungplayer.loader.ArtworkCallback {
+import com.pelnotra.galaxy.samsungplayer.loader.ArtworkCallback;
+
+class AlbumArtSetCallback implements ArtworkCallback {
 
     final AlbumArtLoadCallback parent;
 

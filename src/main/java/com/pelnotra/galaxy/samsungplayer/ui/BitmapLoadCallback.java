@@ -2,9 +2,10 @@ package com.pelnotra.galaxy.samsungplayer.ui;
 
 import android.graphics.Bitmap;
 
+import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback;
 import com.pelnotra.galaxy.samsungplayer.loader.BlurCallbackTask;
 
-class BitmapLoadCallback implements com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback {
+class BitmapLoadCallback implements BitmapCallback {
 
     final CoverLoadCallback parent;
 

@@ -3,6 +3,8 @@ package com.pelnotra.galaxy.samsungplayer.ui;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
+import com.pelnotra.galaxy.samsungplayer.util.FastBlur;
+
 class BlurBitmapTask extends AsyncTask<Object, Object, Object> {
 
     final MainActivity activity;
@@ -17,7 +19,7 @@ class BlurBitmapTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        blurredBitmap = com.pelnotra.galaxy.samsungplayer.util.FastBlur.blurScaled(sourceBitmap, 3);
+        blurredBitmap = FastBlur.blurScaled(sourceBitmap, 3);
         return null;
     }
 

@@ -2,7 +2,9 @@ package com.pelnotra.galaxy.samsungplayer.ui;
 
 import android.graphics.Bitmap;
 
-class CoverImageCallback implements com.pelnotra.galaxy.samsungplayer.loader.ArtworkCallback {
+import com.pelnotra.galaxy.samsungplayer.loader.ArtworkCallback;
+
+class CoverImageCallback implements ArtworkCallback {
 
     final ThumbnailLoadCallback owner;
 

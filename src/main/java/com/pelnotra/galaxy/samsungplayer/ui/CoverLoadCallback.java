@@ -4,8 +4,11 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 import com.pelnotra.galaxy.samsungplayer.R;
+import com.pelnotra.galaxy.samsungplayer.loader.ArtworkLoadTask;
+import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback;
+import com.pelnotra.galaxy.samsungplayer.loader.BlurCallbackTask;
 
-class CoverLoadCallback implements com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback {
+class CoverLoadCallback implements BitmapCallback {
 
     final MainActivity activity;
 
@@ -17,12 +20,12 @@ class CoverLoadCallback implements com.pelnotra.galaxy.samsungplayer.loader.Bitm
     public void onBitmapLoaded(Bitmap bitmap) {
         if (bitmap != null) {
             activity.blurBitmap = bitmap;
-            com.pelnotra.galaxy.samsungplayer.loader.BlurCallbackTask blurTask = new com.pelnotra.galaxy.samsungplayer.loader.BlurCallbackTask(bitmap, new CoverSetCallback(this));
+            BlurCallbackTask blurTask = new BlurCallbackTask(bitmap, new CoverSetCallback(this));
             blurTask.execute();
         } else {
             // Fall back to the default app background
             Resources res = activity.getResources();
-            new com.pelnotra.galaxy.samsungplayer.loader.ArtworkLoadTask(res, R.drawable.bgr_app, 300, 300, new BitmapLoadCallback(this))
+            new ArtworkLoadTask(res, R.drawable.bgr_app, 300, 300, new BitmapLoadCallback(this))
                     .execute();
         }
     }

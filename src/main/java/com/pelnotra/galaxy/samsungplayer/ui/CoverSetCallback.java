@@ -2,7 +2,9 @@ package com.pelnotra.galaxy.samsungplayer.ui;
 
 import android.graphics.Bitmap;
 
-class CoverSetCallback implements com.pelnotra.galaxy.samsungplayer.loader.ArtworkCallback {
+import com.pelnotra.galaxy.samsungplayer.loader.ArtworkCallback;
+
+class CoverSetCallback implements ArtworkCallback {
 
     final CoverLoadCallback parent;
 
