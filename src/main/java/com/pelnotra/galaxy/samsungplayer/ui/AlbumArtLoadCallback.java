@@ -17,8 +17,7 @@ class AlbumArtLoadCallback implements BitmapCallback {
     public void onBitmapLoaded(Bitmap bitmap) {
         if (bitmap != null) {
             activity.blurBitmap = bitmap;
-            BlurCallbackTask blurTask = new BlurCallbackTask(bitmap, new AlbumArtSetCallback(this));
-            blurTask.execute();
+            new BlurCallbackTask(bitmap, new AlbumArtSetCallback(this)).execute();
         }
     }
 }

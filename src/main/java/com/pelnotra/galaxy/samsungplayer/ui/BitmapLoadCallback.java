@@ -17,8 +17,7 @@ class BitmapLoadCallback implements BitmapCallback {
     public void onBitmapLoaded(Bitmap bitmap) {
         if (bitmap != null) {
             parent.activity.blurBitmap = bitmap;
-            BlurCallbackTask blurTask = new BlurCallbackTask(bitmap, new NestedCoverSetCallback(this));
-            blurTask.execute();
+            new BlurCallbackTask(bitmap, new NestedCoverSetCallback(this)).execute();
         }
     }
 }

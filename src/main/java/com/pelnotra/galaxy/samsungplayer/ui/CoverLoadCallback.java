@@ -20,8 +20,7 @@ class CoverLoadCallback implements BitmapCallback {
     public void onBitmapLoaded(Bitmap bitmap) {
         if (bitmap != null) {
             activity.blurBitmap = bitmap;
-            BlurCallbackTask blurTask = new BlurCallbackTask(bitmap, new CoverSetCallback(this));
-            blurTask.execute();
+            new BlurCallbackTask(bitmap, new CoverSetCallback(this)).execute();
         } else {
             // Fall back to the default app background
             Resources res = activity.getResources();

@@ -17,8 +17,7 @@ class ThumbnailLoadCallback implements BitmapCallback {
     public void onBitmapLoaded(Bitmap bitmap) {
         if (bitmap != null) {
             activity.blurBitmap = bitmap;
-            BlurCallbackTask blurTask = new BlurCallbackTask(bitmap, new CoverImageCallback(this));
-            blurTask.execute();
+            new BlurCallbackTask(bitmap, new CoverImageCallback(this)).execute();
         }
     }
 }
