@@ -15,8 +15,7 @@ class ProgressUpdater implements Runnable {
         if (MusicPlayerService.getInstance() != null &&
                 MusicPlayerService.getInstance().mediaPlayer != null &&
                 MusicPlayerService.getInstance().isPlayingNow()) {
-            long currentDuration = MusicPlayerService.getInstance().mediaPlayer.getCurrentPosition();
-            activity.seekBar.setProgress((int) currentDuration);
+            activity.seekBar.setProgress(MusicPlayerService.getInstance().mediaPlayer.getCurrentPosition());
             activity.handler.postDelayed(this, 1000);
         }
     }
