@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -924,18 +925,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //Khởi tạo chế độ Fullscreen
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // Lets the content lay out under the status bar. The next block makes that bar fully
             // transparent (ARGB 0x00000000) on API 21+.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setStatusBarColor(0x00000000);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         // Khởi tạo setContentView
         setContentView(R.layout.layout_main_activity);
         // Kiếm tra quyền đọc/ghi bộ nhớ ngoài
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             requestStoragePermission();
         else { // điện thoại ở android dưới SDK_INT 23 không cần kiểm tra quyền
             permissionGranted = true;
@@ -1052,7 +1053,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         return songList;
     }
     public void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 1. The answer arrives in onRequestPermissionsResult, which calls this
             // again when its check fails on a permission that still shows a rationale.
             ActivityCompat.requestPermissions(this,

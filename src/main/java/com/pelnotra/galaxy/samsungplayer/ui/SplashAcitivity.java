@@ -31,7 +31,7 @@ public class SplashAcitivity extends AppCompatActivity {
     }
     public boolean checkPermissions(@NonNull String... permissions) {
         for(String permission:permissions) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(permission)
                         != PackageManager.PERMISSION_GRANTED) {
                     permissionGranted = false;
@@ -81,7 +81,7 @@ public class SplashAcitivity extends AppCompatActivity {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         setContentView(R.layout.activity_splash_acitivity);
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             requestStoragePermission();
         }else{
             launchMainActivity();
