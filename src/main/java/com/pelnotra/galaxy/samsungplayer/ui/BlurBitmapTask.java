@@ -32,16 +32,16 @@ class BlurBitmapTask extends AsyncTask<Object, Object, Object> {
         activity.background02.clearAnimation();
 
         // Cross-fade between the two background views, alternating which one shows the new image
-        if (activity.sessionCount == 1) {
+        if (activity.nextBackground == 1) {
             activity.background01.setImageBitmap(blurredBitmap);
             activity.background01.startAnimation(activity.fadeInAnimation);
             activity.background02.startAnimation(activity.fadeOutAnimation);
-            activity.sessionCount = 2;
+            activity.nextBackground = 2;
         } else {
             activity.background02.setImageBitmap(blurredBitmap);
             activity.background02.startAnimation(activity.fadeInAnimation);
             activity.background01.startAnimation(activity.fadeOutAnimation);
-            activity.sessionCount = 1;
+            activity.nextBackground = 1;
         }
 
         if (activity.detailListener != null && activity.detailListener.isVisible()) {

@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * replaces it when config is applied.
      */
     private long numberShowNoAds = 5;
-    int sessionCount = 1;
+    int nextBackground = 1;
     private EqualizerFragment equalizerFragment = null;
     Handler handler = new Handler();
     private boolean adsPurchaseEnabled = false;
