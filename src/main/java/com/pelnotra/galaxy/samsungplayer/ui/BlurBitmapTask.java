@@ -44,8 +44,8 @@ class BlurBitmapTask extends AsyncTask<Object, Object, Object> {
             activity.nextBackground = 1;
         }
 
-        if (activity.detailListener != null && activity.detailListener.isVisible()) {
-            activity.detailListener.setBackgroundImage(activity.blurBitmap);
+        if (activity.detailFragment != null && activity.detailFragment.isVisible()) {
+            activity.detailFragment.setBackgroundImage(activity.blurBitmap);
         }
     }
 }

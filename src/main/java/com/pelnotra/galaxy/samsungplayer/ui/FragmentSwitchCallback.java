@@ -26,7 +26,7 @@ class FragmentSwitchCallback implements Refreshable {
         if (frag != null) {
             transaction.remove(frag);
         }
-        AppState.currentFragmentTag = activity.detailListener == null ? "FRG_CONTENT" : "FRG_DETAIL_ITEM";
+        AppState.currentFragmentTag = activity.detailFragment == null ? "FRG_CONTENT" : "FRG_DETAIL_ITEM";
         transaction.commit();
 
         if (!PrefsStore.isRated(activity)) {

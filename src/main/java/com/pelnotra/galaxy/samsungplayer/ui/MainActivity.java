@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     AnimationSet fadeInAnimation;
     ArrayList<SongsMusicStructEnity> songList = new ArrayList<>();
     private long pausedTime = 0;
-    public DetailItemFragment detailListener = null;
+    public DetailItemFragment detailFragment = null;
     /**
      * Starts at 5. onCreate replaces it from PrefsStore, and the remote "number_show_no_ads"
      * replaces it when config is applied.
@@ -505,7 +505,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
     @Override public void onPlaylistChanged(DetailItemFragment listener) {
-        detailListener = listener;
+        detailFragment = listener;
     }
     @Override
     public void onProductPurchased(@NonNull String productId, @Nullable TransactionDetails details) {
@@ -820,9 +820,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 slidingLayout.setVisibility(View.VISIBLE);
                 AdController.loadAd(this, "ads_in_app");
             }
-            if (this.detailListener != null) {
+            if (this.detailFragment != null) {
                 Analytics.getInstance(this).sendEvent(this, "Detail item Screen", "Click button back", "");
-                this.detailListener = null;
+                this.detailFragment = null;
             }
         } catch (NullPointerException ignored) {
             ignored.printStackTrace();
@@ -835,7 +835,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
     @Override
     public void onBackPressed() {
-        // The equalizer is removed, and the tag returns to the detail screen when detailListener
+        // The equalizer is removed, and the tag returns to the detail screen when detailFragment
         // is set, otherwise to the content screen.
         if (AppState.currentFragmentTag.equals("FRG_EQUALIZER")) {
             Analytics.getInstance(this).sendEvent(this, "Equalizer Screen", "Click button back", "");
@@ -846,7 +846,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (fragBefore != null) {
                 transaction.remove(fragBefore);
             }
-            AppState.currentFragmentTag = this.detailListener == null ? "FRG_CONTENT" : "FRG_DETAIL_ITEM";
+            AppState.currentFragmentTag = this.detailFragment == null ? "FRG_CONTENT" : "FRG_DETAIL_ITEM";
             transaction.commit();
             if (!PrefsStore.isRated(this)) {
                 PrefsStore.increaseRateCounter(this);
