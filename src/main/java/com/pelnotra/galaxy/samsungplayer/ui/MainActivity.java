@@ -975,25 +975,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                                      @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        int authorizationRequestNotification = 0;
-        int xem = 0;
+        int deniedCount = 0;
+        int grantedCount = 0;
         for (int i = 0; i < permissions.length; i++) {
             // A permission for which a rationale would be shown is counted in neither tally. That
-            // keeps xem below permissions.length and leads to a new request, unless another one was
-            // refused with no rationale: the system would refuse that one again at once.
+            // keeps grantedCount below permissions.length and leads to a new request, unless another
+            // one was refused with no rationale: the system would refuse that one again at once.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                 if (ActivityCompat.checkSelfPermission(this, permissions[i]) == PackageManager.PERMISSION_GRANTED) {
-                    xem++;
+                    grantedCount++;
                 } else {
-                    authorizationRequestNotification++;
+                    deniedCount++;
                 }
             }
         }
-        // Setup runs only when every requested permission counts as granted. xem counts grants and
-        // authorizationRequestNotification counts refusals with no rationale. For two permissions
-        // that are both granted, xem is 2 and the other counter is 0. An empty permissions array
-        // also passes, since 0 == 0.
-        if (authorizationRequestNotification == 0 && xem == permissions.length) {
+        // Setup runs only when every requested permission counts as granted. deniedCount counts
+        // refusals with no rationale. For two permissions that are both granted, grantedCount is 2
+        // and deniedCount is 0. An empty permissions array also passes, since 0 == 0.
+        if (deniedCount == 0 && grantedCount == permissions.length) {
             // Đã DONE, cho xem bài hát
             permissionGranted = true;
             AppState.isMainScreenActive = true;
@@ -1003,7 +1002,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 songList = PlaylistRepository.getSongsForPlaylist(this, selectedPlaylistId);
             }
             setupFragments();
-        } else if (authorizationRequestNotification == 0) {
+        } else if (deniedCount == 0) {
             permissionGranted = false;
             requestStoragePermission();
         }
