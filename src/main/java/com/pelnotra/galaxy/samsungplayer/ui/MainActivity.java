@@ -265,20 +265,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (isObligatory) {
             // One-element arrays let the listeners share a flag they can change, since a captured
             // local must be effectively final.
-            final boolean[] dismissIsCallActionDone = {false};
+            final boolean[] updateHandled = {false};
             // The analytics event above is sent even when this return skips the dialog.
             if (remoteConfig == null) return;
             new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
                     .title(R.string.update)
                     .content(remoteConfig.getString("message_obligatory_update"))
                     .positiveText(R.string.update)
-                    .cancelable(false).onPositive(new UpdateConfirmListener(this, dismissIsCallActionDone))
-                    .dismissListener(new UpdateDismissListener(this, dismissIsCallActionDone))
+                    .cancelable(false).onPositive(new UpdateConfirmListener(this, updateHandled))
+                    .dismissListener(new UpdateDismissListener(this, updateHandled))
                     .show();
         } else {
-            final boolean[] dismissIsCallActionDone = {false};
+            final boolean[] updateHandled = {false};
             // A second flag, shared by the "later" listener and the dismiss listener.
-            final boolean[] dismissIsNotCallActionDone = {false};
+            final boolean[] lateHandled = {false};
             long diff = System.currentTimeMillis() - PrefsStore.getLastUpdateDialogTime(this);
             // The optional dialog is suppressed within 5 minutes (300 000 ms) of the stored time.
             // A gap of 4 minutes returns here; a gap of 6 minutes goes on.
@@ -290,9 +290,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     .positiveText(R.string.update)
                     .cancelable(true)
                     .negativeText(R.string.later)
-                    .onPositive(new UpdateNowListener(this, dismissIsCallActionDone))
-                    .onNegative(new LateUpdateListener(this, dismissIsNotCallActionDone))
-                    .dismissListener(new UpdateDialogDismissListener(this, dismissIsNotCallActionDone, dismissIsCallActionDone))
+                    .onPositive(new UpdateNowListener(this, updateHandled))
+                    .onNegative(new LateUpdateListener(this, lateHandled))
+                    .dismissListener(new UpdateDialogDismissListener(this, lateHandled, updateHandled))
                     .show();
         }
     }

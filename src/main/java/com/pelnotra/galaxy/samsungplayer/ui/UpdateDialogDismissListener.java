@@ -10,7 +10,7 @@ class UpdateDialogDismissListener implements DialogInterface.OnDismissListener {
     final boolean[] updateHandled;
     final boolean[] lateHandled;
 
-    UpdateDialogDismissListener(MainActivity activity, boolean[] updateHandled, boolean[] lateHandled) {
+    UpdateDialogDismissListener(MainActivity activity, boolean[] lateHandled, boolean[] updateHandled) {
         this.activity = activity;
         this.updateHandled = updateHandled;
         this.lateHandled = lateHandled;
