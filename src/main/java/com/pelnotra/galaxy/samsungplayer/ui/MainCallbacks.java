@@ -23,9 +23,9 @@ class MainCallbacks implements PlayerViewCallback {
     }
 
     @Override
-    public void onPlayingChanged(boolean isPlaying) {
+    public void onPlayingChanged(boolean touching) {
         // While the queue list is touched, the panel leaves the drag to the list.
-        activity.slidingLayout.setTouchEnabled(!isPlaying);
+        activity.slidingLayout.setTouchEnabled(!touching);
     }
 
     @Override
