@@ -354,12 +354,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void fetchRemoteConfig() {
         // This is the value passed to remoteConfig.fetch(...) below: 3600, or 0 when the settings flag
         // read next is true.
-        long sex = 3600;
+        long cacheExpiration = 3600;
         if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
-            sex = 0;
+            cacheExpiration = 0;
         }
         // Passing this activity scopes the completion listener to the activity's lifecycle.
-        remoteConfig.fetch(sex).addOnCompleteListener(this, new LoadCompleteListener(this));
+        remoteConfig.fetch(cacheExpiration).addOnCompleteListener(this, new LoadCompleteListener(this));
     }
     private void loadAnimations() {
         fadeInAnimation = (AnimationSet) AnimationLoader.load(this, R.anim.an_alpha_in);
