@@ -569,9 +569,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (!allSongsFragment.isAdded()) {
             transaction.add(R.id.main_view, allSongsFragment, "FRG_AllSONG");
         }
-        Fragment frag_before1 = fragmentManager.findFragmentByTag("FRG_CONTENT");
-        if (frag_before1 != null) {
-            transaction.hide(frag_before1);
+        Fragment contentFrag = fragmentManager.findFragmentByTag("FRG_CONTENT");
+        if (contentFrag != null) {
+            transaction.hide(contentFrag);
         }
         transaction.show(allSongsFragment);
         transaction.commit();
@@ -681,9 +681,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (!favoriteFragment.isAdded()) {
             transaction.add(R.id.main_view, favoriteFragment, "Favourite");
         }
-        Fragment frag_before1 = fragmentManager.findFragmentByTag("FRG_CONTENT");
-        if (frag_before1 != null) {
-            transaction.hide(frag_before1);
+        Fragment contentFrag = fragmentManager.findFragmentByTag("FRG_CONTENT");
+        if (contentFrag != null) {
+            transaction.hide(contentFrag);
         }
         transaction.show(favoriteFragment);
         transaction.commit();
