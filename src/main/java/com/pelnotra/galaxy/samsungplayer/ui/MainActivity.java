@@ -824,8 +824,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Analytics.getInstance(this).sendEvent(this, "Detail item Screen", "Click button back", "");
                 this.detailFragment = null;
             }
-        } catch (NullPointerException ignored) {
-            ignored.printStackTrace();
+        } catch (NullPointerException ex) {
+            ex.printStackTrace();
         }
     }
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
