@@ -19,15 +19,15 @@ public class NotificationReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String str = intent.getAction();
-        if (str.equals("CANCEL_ACTION")) {
+        String action = intent.getAction();
+        if (action.equals("CANCEL_ACTION")) {
             Toast.makeText(context, "Cancel!", Toast.LENGTH_SHORT).show();
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Clears the notification posted under id 123.
             mNotificationManager.cancel(123);
             // The sleep timer's alarm, set with request code 100 (SleepTimerSelectionListener).
             new AlarmReceiver().cancelAlarm(context, 100);
-        } else if (str.equals("CONTENT_ACTION")) {
+        } else if (action.equals("CONTENT_ACTION")) {
             Intent contentIntent = new Intent(context, MainActivity.class);
             // A receiver context has no task of its own, so starting an activity from it needs
             // NEW_TASK.
