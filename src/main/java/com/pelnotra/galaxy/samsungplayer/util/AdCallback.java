@@ -8,7 +8,7 @@ import android.app.Activity;
 public interface AdCallback {
     void onAdClosed(Activity activity);
 
-    void onAdDisplayed(Activity activity, String str);
+    void onAdDisplayed(Activity activity, String adName);
 
     void onAdShown(Activity activity);
 
