@@ -1,6 +1,5 @@
 package com.pelnotra.galaxy.samsungplayer.ui;
 
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 import com.pelnotra.galaxy.samsungplayer.R;
@@ -23,8 +22,7 @@ class CoverLoadCallback implements BitmapCallback {
             new BlurCallbackTask(bitmap, new CoverSetCallback(this)).execute();
         } else {
             // Fall back to the default app background
-            Resources res = activity.getResources();
-            new ArtworkLoadTask(res, R.drawable.bgr_app, 300, 300, new BitmapLoadCallback(this))
+            new ArtworkLoadTask(activity.getResources(), R.drawable.bgr_app, 300, 300, new BitmapLoadCallback(this))
                     .execute();
         }
     }

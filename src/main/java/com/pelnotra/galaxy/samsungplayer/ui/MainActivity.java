@@ -6,7 +6,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -164,14 +163,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (MusicPlayerService.getInstance().getCurrentSong().getUriAvataAlbum() != null && !MusicPlayerService.getInstance().getCurrentSong().getUriAvataAlbum().equals("")) {
                 new AlbumArtLoadTask(this, MusicPlayerService.getInstance().getCurrentSong().getIdAbum(), 300, 300, new CoverLoadCallback(this)).execute();
             } else {
-                Resources resources = getResources();
-                new ArtworkLoadTask(resources, R.drawable.bgr_app, 300, 300, new AlbumArtLoadCallback(this)).execute();
+                new ArtworkLoadTask(getResources(), R.drawable.bgr_app, 300, 300, new AlbumArtLoadCallback(this)).execute();
             }
             showCurrentSong(MusicPlayerService.getInstance().getCurrentSong());
         } else {
             // With no service or no current song, the default background is used.
-            Resources resources = getResources();
-            new ArtworkLoadTask(resources, R.drawable.bgr_app, 300, 300, new ThumbnailLoadCallback(this)).execute();
+            new ArtworkLoadTask(getResources(), R.drawable.bgr_app, 300, 300, new ThumbnailLoadCallback(this)).execute();
         }
         // While playing, the seek bar follows the player. Otherwise it only gets the current
         // song's length, with progress 0.
