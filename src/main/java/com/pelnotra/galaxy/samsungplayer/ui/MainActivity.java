@@ -501,8 +501,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             PrefsStore.increaseRateCounter(this);
         }
     }
-    @Override public void onPlaylistChanged(DetailItemFragment listener) {
-        detailFragment = listener;
+    @Override public void onPlaylistChanged(DetailItemFragment fragment) {
+        detailFragment = fragment;
     }
     @Override
     public void onProductPurchased(@NonNull String productId, @Nullable TransactionDetails details) {
