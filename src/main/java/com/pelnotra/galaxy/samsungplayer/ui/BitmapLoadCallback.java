@@ -2,9 +2,10 @@ package com.pelnotra.galaxy.samsungplayer.ui;
 
 import android.graphics.Bitmap;
 
+import com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback;
 import com.pelnotra.galaxy.samsungplayer.loader.BlurCallbackTask;
 
-class BitmapLoadCallback implements com.pelnotra.galaxy.samsungplayer.loader.BitmapCallback {
+class BitmapLoadCallback implements BitmapCallback {
 
     final CoverLoadCallback parent;
 
@@ -16,8 +17,7 @@ class BitmapLoadCallback implements com.pelnotra.galaxy.samsungplayer.loader.Bit
     public void onBitmapLoaded(Bitmap bitmap) {
         if (bitmap != null) {
             parent.activity.blurBitmap = bitmap;
-            BlurCallbackTask blurTask = new BlurCallbackTask(bitmap, new NestedCoverSetCallback(this));
-            blurTask.execute();
+            new BlurCallbackTask(bitmap, new NestedCoverSetCallback(this)).execute();
         }
     }
 }

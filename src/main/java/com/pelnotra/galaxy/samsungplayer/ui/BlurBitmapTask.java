@@ -3,6 +3,8 @@ package com.pelnotra.galaxy.samsungplayer.ui;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
+import com.pelnotra.galaxy.samsungplayer.util.FastBlur;
+
 class BlurBitmapTask extends AsyncTask<Object, Object, Object> {
 
     final MainActivity activity;
@@ -17,7 +19,7 @@ class BlurBitmapTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        blurredBitmap = com.pelnotra.galaxy.samsungplayer.util.FastBlur.blurScaled(sourceBitmap, 3);
+        blurredBitmap = FastBlur.blurScaled(sourceBitmap, 3);
         return null;
     }
 
@@ -30,20 +32,20 @@ class BlurBitmapTask extends AsyncTask<Object, Object, Object> {
         activity.background02.clearAnimation();
 
         // Cross-fade between the two background views, alternating which one shows the new image
-        if (activity.sessionCount == 1) {
+        if (activity.nextBackground == 1) {
             activity.background01.setImageBitmap(blurredBitmap);
             activity.background01.startAnimation(activity.fadeInAnimation);
             activity.background02.startAnimation(activity.fadeOutAnimation);
-            activity.sessionCount = 2;
+            activity.nextBackground = 2;
         } else {
             activity.background02.setImageBitmap(blurredBitmap);
             activity.background02.startAnimation(activity.fadeInAnimation);
             activity.background01.startAnimation(activity.fadeOutAnimation);
-            activity.sessionCount = 1;
+            activity.nextBackground = 1;
         }
 
-        if (activity.detailListener != null && activity.detailListener.isVisible()) {
-            activity.detailListener.setBackgroundImage(activity.blurBitmap);
+        if (activity.detailFragment != null && activity.detailFragment.isVisible()) {
+            activity.detailFragment.setBackgroundImage(activity.blurBitmap);
         }
     }
 }

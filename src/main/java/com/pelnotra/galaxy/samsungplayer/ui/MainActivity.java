@@ -6,8 +6,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -111,13 +111,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     AnimationSet fadeInAnimation;
     ArrayList<SongsMusicStructEnity> songList = new ArrayList<>();
     private long pausedTime = 0;
-    public DetailItemFragment detailListener = null;
+    public DetailItemFragment detailFragment = null;
     /**
      * Starts at 5. onCreate replaces it from PrefsStore, and the remote "number_show_no_ads"
      * replaces it when config is applied.
      */
     private long numberShowNoAds = 5;
-    int sessionCount = 1;
+    int nextBackground = 1;
     private EqualizerFragment equalizerFragment = null;
     Handler handler = new Handler();
     private boolean adsPurchaseEnabled = false;
@@ -163,14 +163,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (MusicPlayerService.getInstance().getCurrentSong().getUriAvataAlbum() != null && !MusicPlayerService.getInstance().getCurrentSong().getUriAvataAlbum().equals("")) {
                 new AlbumArtLoadTask(this, MusicPlayerService.getInstance().getCurrentSong().getIdAbum(), 300, 300, new CoverLoadCallback(this)).execute();
             } else {
-                Resources resources = getResources();
-                new ArtworkLoadTask(resources, R.drawable.bgr_app, 300, 300, new AlbumArtLoadCallback(this)).execute();
+                new ArtworkLoadTask(getResources(), R.drawable.bgr_app, 300, 300, new AlbumArtLoadCallback(this)).execute();
             }
             showCurrentSong(MusicPlayerService.getInstance().getCurrentSong());
         } else {
             // With no service or no current song, the default background is used.
-            Resources resources = getResources();
-            new ArtworkLoadTask(resources, R.drawable.bgr_app, 300, 300, new ThumbnailLoadCallback(this)).execute();
+            new ArtworkLoadTask(getResources(), R.drawable.bgr_app, 300, 300, new ThumbnailLoadCallback(this)).execute();
         }
         // While playing, the seek bar follows the player. Otherwise it only gets the current
         // song's length, with progress 0.
@@ -264,20 +262,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (isObligatory) {
             // One-element arrays let the listeners share a flag they can change, since a captured
             // local must be effectively final.
-            final boolean[] dismissIsCallActionDone = {false};
+            final boolean[] updateHandled = {false};
             // The analytics event above is sent even when this return skips the dialog.
             if (remoteConfig == null) return;
             new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
                     .title(R.string.update)
                     .content(remoteConfig.getString("message_obligatory_update"))
                     .positiveText(R.string.update)
-                    .cancelable(false).onPositive(new UpdateConfirmListener(this, dismissIsCallActionDone))
-                    .dismissListener(new UpdateDismissListener(this, dismissIsCallActionDone))
+                    .cancelable(false).onPositive(new UpdateConfirmListener(this, updateHandled))
+                    .dismissListener(new UpdateDismissListener(this, updateHandled))
                     .show();
         } else {
-            final boolean[] dismissIsCallActionDone = {false};
+            final boolean[] updateHandled = {false};
             // A second flag, shared by the "later" listener and the dismiss listener.
-            final boolean[] dismissIsNotCallActionDone = {false};
+            final boolean[] lateHandled = {false};
             long diff = System.currentTimeMillis() - PrefsStore.getLastUpdateDialogTime(this);
             // The optional dialog is suppressed within 5 minutes (300 000 ms) of the stored time.
             // A gap of 4 minutes returns here; a gap of 6 minutes goes on.
@@ -289,9 +287,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     .positiveText(R.string.update)
                     .cancelable(true)
                     .negativeText(R.string.later)
-                    .onPositive(new UpdateNowListener(this, dismissIsCallActionDone))
-                    .onNegative(new LateUpdateListener(this, dismissIsNotCallActionDone))
-                    .dismissListener(new UpdateDialogDismissListener(this, dismissIsNotCallActionDone, dismissIsCallActionDone))
+                    .onPositive(new UpdateNowListener(this, updateHandled))
+                    .onNegative(new LateUpdateListener(this, lateHandled))
+                    .dismissListener(new UpdateDialogDismissListener(this, lateHandled, updateHandled))
                     .show();
         }
     }
@@ -353,12 +351,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void fetchRemoteConfig() {
         // This is the value passed to remoteConfig.fetch(...) below: 3600, or 0 when the settings flag
         // read next is true.
-        long sex = 3600;
+        long cacheExpiration = 3600;
         if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
-            sex = 0;
+            cacheExpiration = 0;
         }
         // Passing this activity scopes the completion listener to the activity's lifecycle.
-        remoteConfig.fetch(sex).addOnCompleteListener(this, new LoadCompleteListener(this));
+        remoteConfig.fetch(cacheExpiration).addOnCompleteListener(this, new LoadCompleteListener(this));
     }
     private void loadAnimations() {
         fadeInAnimation = (AnimationSet) AnimationLoader.load(this, R.anim.an_alpha_in);
@@ -503,8 +501,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             PrefsStore.increaseRateCounter(this);
         }
     }
-    @Override public void onDetailOpened(DetailItemFragment listener) {
-        detailListener = listener;
+    @Override public void onDetailOpened(DetailItemFragment fragment) {
+        detailFragment = fragment;
     }
     @Override
     public void onProductPurchased(@NonNull String productId, @Nullable TransactionDetails details) {
@@ -568,9 +566,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (!allSongsFragment.isAdded()) {
             transaction.add(R.id.main_view, allSongsFragment, "FRG_AllSONG");
         }
-        Fragment frag_before1 = fragmentManager.findFragmentByTag("FRG_CONTENT");
-        if (frag_before1 != null) {
-            transaction.hide(frag_before1);
+        Fragment contentFrag = fragmentManager.findFragmentByTag("FRG_CONTENT");
+        if (contentFrag != null) {
+            transaction.hide(contentFrag);
         }
         transaction.show(allSongsFragment);
         transaction.commit();
@@ -680,9 +678,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (!favoriteFragment.isAdded()) {
             transaction.add(R.id.main_view, favoriteFragment, "Favourite");
         }
-        Fragment frag_before1 = fragmentManager.findFragmentByTag("FRG_CONTENT");
-        if (frag_before1 != null) {
-            transaction.hide(frag_before1);
+        Fragment contentFrag = fragmentManager.findFragmentByTag("FRG_CONTENT");
+        if (contentFrag != null) {
+            transaction.hide(contentFrag);
         }
         transaction.show(favoriteFragment);
         transaction.commit();
@@ -819,12 +817,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 slidingLayout.setVisibility(View.VISIBLE);
                 AdController.loadAd(this, "ads_in_app");
             }
-            if (this.detailListener != null) {
+            if (this.detailFragment != null) {
                 Analytics.getInstance(this).sendEvent(this, "Detail item Screen", "Click button back", "");
-                this.detailListener = null;
+                this.detailFragment = null;
             }
-        } catch (NullPointerException ignored) {
-            ignored.printStackTrace();
+        } catch (NullPointerException ex) {
+            ex.printStackTrace();
         }
     }
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -834,7 +832,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
     @Override
     public void onBackPressed() {
-        // The equalizer is removed, and the tag returns to the detail screen when detailListener
+        // The equalizer is removed, and the tag returns to the detail screen when detailFragment
         // is set, otherwise to the content screen.
         if (AppState.currentFragmentTag.equals("FRG_EQUALIZER")) {
             Analytics.getInstance(this).sendEvent(this, "Equalizer Screen", "Click button back", "");
@@ -845,7 +843,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (fragBefore != null) {
                 transaction.remove(fragBefore);
             }
-            AppState.currentFragmentTag = this.detailListener == null ? "FRG_CONTENT" : "FRG_DETAIL_ITEM";
+            AppState.currentFragmentTag = this.detailFragment == null ? "FRG_CONTENT" : "FRG_DETAIL_ITEM";
             transaction.commit();
             if (!PrefsStore.isRated(this)) {
                 PrefsStore.increaseRateCounter(this);
@@ -924,18 +922,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //Khởi tạo chế độ Fullscreen
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // Lets the content lay out under the status bar. The next block makes that bar fully
             // transparent (ARGB 0x00000000) on API 21+.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setStatusBarColor(0x00000000);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         // Khởi tạo setContentView
         setContentView(R.layout.layout_main_activity);
         // Kiếm tra quyền đọc/ghi bộ nhớ ngoài
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             requestStoragePermission();
         else { // điện thoại ở android dưới SDK_INT 23 không cần kiểm tra quyền
             permissionGranted = true;
@@ -974,25 +972,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                                      @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        int authorizationRequestNotification = 0;
-        int xem = 0;
+        int deniedCount = 0;
+        int grantedCount = 0;
         for (int i = 0; i < permissions.length; i++) {
             // A permission for which a rationale would be shown is counted in neither tally. That
-            // keeps xem below permissions.length and leads to a new request, unless another one was
-            // refused with no rationale: the system would refuse that one again at once.
+            // keeps grantedCount below permissions.length and leads to a new request, unless another
+            // one was refused with no rationale: the system would refuse that one again at once.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                 if (ActivityCompat.checkSelfPermission(this, permissions[i]) == PackageManager.PERMISSION_GRANTED) {
-                    xem++;
+                    grantedCount++;
                 } else {
-                    authorizationRequestNotification++;
+                    deniedCount++;
                 }
             }
         }
-        // Setup runs only when every requested permission counts as granted. xem counts grants and
-        // authorizationRequestNotification counts refusals with no rationale. For two permissions
-        // that are both granted, xem is 2 and the other counter is 0. An empty permissions array
-        // also passes, since 0 == 0.
-        if (authorizationRequestNotification == 0 && xem == permissions.length) {
+        // Setup runs only when every requested permission counts as granted. deniedCount counts
+        // refusals with no rationale. For two permissions that are both granted, grantedCount is 2
+        // and deniedCount is 0. An empty permissions array also passes, since 0 == 0.
+        if (deniedCount == 0 && grantedCount == permissions.length) {
             // Đã DONE, cho xem bài hát
             permissionGranted = true;
             AppState.isMainScreenActive = true;
@@ -1002,7 +999,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 songList = PlaylistRepository.getSongsForPlaylist(this, selectedPlaylistId);
             }
             setupFragments();
-        } else if (authorizationRequestNotification == 0) {
+        } else if (deniedCount == 0) {
             permissionGranted = false;
             requestStoragePermission();
         }
@@ -1052,7 +1049,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         return songList;
     }
     public void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 1. The answer arrives in onRequestPermissionsResult, which calls this
             // again when its check fails on a permission that still shows a rationale.
             ActivityCompat.requestPermissions(this,
