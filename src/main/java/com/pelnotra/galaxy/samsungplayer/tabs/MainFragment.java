@@ -178,7 +178,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Albu
     public void onTabSelected(String tabTag) {
         this.currentTab = tabTag;
         if (hostListener != null)
-            hostListener.onStop2();
+            hostListener.openTabAfterAd();
     }
 
     public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songs) {
@@ -336,7 +336,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Albu
                     break;
                 case R.id.img_frg_main__img_remove_ads:
                     if (mainListener != null) {
-                        mainListener.onPrevious();
+                        mainListener.openRemoveAds();
                     }
                     break;
 

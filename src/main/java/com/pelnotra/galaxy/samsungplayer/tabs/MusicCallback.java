@@ -6,5 +6,5 @@ public interface MusicCallback {
      */
     void onDetailOpened(DetailItemFragment fragment);
 
-    void onStop2();
+    void openTabAfterAd();
 }

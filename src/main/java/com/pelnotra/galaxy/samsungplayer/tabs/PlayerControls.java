@@ -8,5 +8,5 @@ public interface PlayerControls {
     void openCreatePlaylist();
     void openSearch();
     void openFavourites();
-    void onPrevious();
+    void openRemoveAds();
 }

@@ -579,7 +579,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
     @Override
     public void onBillingInitialized() {
-        // Marks billing ready. showRemoveAdsDialog, onStop2 and the purchase callback query
+        // Marks billing ready. showRemoveAdsDialog, openTabAfterAd and the purchase callback query
         // billingProcessor only when this flag and billingAvailable are both true.
         billingInitialized = true;
         if (billingAvailable) {
@@ -609,7 +609,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         playPauseButton.setImageLevel(1);
     }
     @Override
-    public void onStop2() {
+    public void openTabAfterAd() {
         // Calls within 1000 ms of the last accepted call are ignored. A call 800 ms after one at
         // time t is dropped.
         if (System.currentTimeMillis() - lastClickTime > 1000) {
@@ -695,7 +695,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Glide.with(this).load(currentSong.getUriAvataAlbum()).placeholder(R.drawable.ico_item_song).thumbnail(0.3f).into(backgroundImage);
     }
     @Override
-    public void onPrevious() {
+    public void openRemoveAds() {
         showRemoveAdsDialog();
     }
     public void addToFavourites(SongsMusicStructEnity song) {
