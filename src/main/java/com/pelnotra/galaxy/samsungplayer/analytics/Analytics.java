@@ -8,7 +8,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.pelnotra.galaxy.samsungplayer.R;
 import com.pelnotra.galaxy.samsungplayer.util.AudioUtils;
 import com.pelnotra.galaxy.samsungplayer.util.PrefsStore;
-import com.pelnotra.galaxy.samsungplayer.util.TimeFormat;
+import com.pelnotra.galaxy.samsungplayer.util.TelephonyUtils;
 
 /**
  * Process-wide holder of one analytics tracker, built lazily from the global_tracker config.
@@ -46,7 +46,7 @@ public class Analytics {
             this.tracker.setAppId("com.pelnotra.galaxy.samsungplayer");
             if (context != null) {
                 this.tracker.setReferrer(PrefsStore.getReferrer(context));
-                this.tracker.setLanguage(TimeFormat.getSimCountry(context));
+                this.tracker.setLanguage(TelephonyUtils.getSimCountry(context));
                 this.tracker.setAppVersion("80");
                 this.tracker.send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).build());
             }
