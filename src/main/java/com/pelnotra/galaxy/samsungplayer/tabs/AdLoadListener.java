@@ -12,11 +12,11 @@ import com.facebook.ads.NativeAdView;
  */
 class AdLoadListener implements NativeAdListener {
 
-    final TracksFragment adapter;
+    final TracksFragment fragment;
     final NativeAd nativeAd;
 
     AdLoadListener(TracksFragment fragment, NativeAd nativeAd) {
-        this.adapter = fragment;
+        this.fragment = fragment;
         this.nativeAd = nativeAd;
     }
 
@@ -25,10 +25,10 @@ class AdLoadListener implements NativeAdListener {
 
         try {
             // headerView is kept on the fragment even when no adapter exists yet.
-            adapter.headerView = NativeAdView.render(adapter.context, nativeAd, NativeAdView.Type.HEIGHT_300);
+            fragment.headerView = NativeAdView.render(fragment.context, nativeAd, NativeAdView.Type.HEIGHT_300);
 
-            if (adapter.tracksAdapter != null) {
-                adapter.tracksAdapter.setHeaderView(adapter.headerView);
+            if (fragment.tracksAdapter != null) {
+                fragment.tracksAdapter.setHeaderView(fragment.headerView);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -1,16 +1,16 @@
 package com.pelnotra.galaxy.samsungplayer.tabs;
 
 class AdapterRefresher implements Runnable {
-    final AllSongsFragment holder;
+    final AllSongsFragment fragment;
 
-    AdapterRefresher(AllSongsFragment holder) {
-        this.holder = holder;
+    AdapterRefresher(AllSongsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
         // Setting the adapter again first makes the list use the current adapter instance.
-        holder.songsList.setAdapter(holder.songsAdapter);
-        holder.songsAdapter.notifyDataSetChanged();
+        fragment.songsList.setAdapter(fragment.songsAdapter);
+        fragment.songsAdapter.notifyDataSetChanged();
     }
 }
