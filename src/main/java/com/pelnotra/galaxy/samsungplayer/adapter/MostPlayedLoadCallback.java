@@ -17,9 +17,9 @@ class MostPlayedLoadCallback implements PlaylistLoadCallback
 {
     final PlaylistAdapter adapter;
     final int position;
-    final HeaderViewHolder2 headerHolder;
+    final PlaylistHeaderViewHolder headerHolder;
 
-    MostPlayedLoadCallback(PlaylistAdapter playlistAdapter, int i, HeaderViewHolder2 headerViewHolder)
+    MostPlayedLoadCallback(PlaylistAdapter playlistAdapter, int i, PlaylistHeaderViewHolder headerViewHolder)
     {
         adapter = playlistAdapter;
         position = i;

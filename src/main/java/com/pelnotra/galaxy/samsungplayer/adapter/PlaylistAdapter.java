@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionIndexer {
     PlaylistEventListener listener;
-    private HeaderViewHolder2 headerHolder = null;
+    private PlaylistHeaderViewHolder headerHolder = null;
     Context context;
     ArrayList<PlaylistEnity> playlists;
     /**
@@ -48,7 +48,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * the second tile INVISIBLE so the first keeps its share of the row. Three entries make the
      * fourth INVISIBLE, and four or more show all.
      */
-    private void bindHeader(HeaderViewHolder2 holder) {
+    private void bindHeader(PlaylistHeaderViewHolder holder) {
         if (playlists == null || playlists.size() <= 0) {
             holder.firstTile.setVisibility(View.GONE);
             holder.secondTile.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Binds one tile from playlists[position]; positions outside 0 to 3 do nothing. Tiles 1 and 2
      * are filled later by load callbacks, tiles 0 and 3 right here.
      */
-    public void bindHeaderItem(final int position, final HeaderViewHolder2 holder) {
+    public void bindHeaderItem(final int position, final PlaylistHeaderViewHolder holder) {
         PlaylistLoadCallback playlistLoadCallback;
         switch (position) {
             case 0:
@@ -206,11 +206,11 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             playlistHolder.itemView.setOnLongClickListener(new PlaylistItemLongClickListener(this, position));
             return;
         }
-        if (holder instanceof HeaderViewHolder2) {
+        if (holder instanceof PlaylistHeaderViewHolder) {
             // The header is filled only on its first bind. Later binds leave it unchanged until
             // resetHeader is called.
             if (headerHolder == null) {
-                headerHolder = (HeaderViewHolder2)holder;
+                headerHolder = (PlaylistHeaderViewHolder)holder;
                 // set size tile
                 int heightHearder = (int)((ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._6sdp)) / 3);
                 int widthItem = (int)((ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._2sdp)) / 2);
@@ -234,7 +234,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         if (viewType == 0) {
             View view = layoutInflater.inflate(R.layout.layout_rcv_frm_style_two_header, viewGroup, false);
-            return new HeaderViewHolder2(this, view);
+            return new PlaylistHeaderViewHolder(this, view);
         }
         View view = layoutInflater.inflate(R.layout.layout_playlists_item, viewGroup, false);
         return new PlaylistViewHolder(this, view);

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 class RecentPlaylistLoadCallback implements PlaylistLoadCallback {
 
     final PlaylistAdapter adapter;
-    final int position; final HeaderViewHolder2 headerHolder;
-    RecentPlaylistLoadCallback(PlaylistAdapter playlistAdapter, int i, HeaderViewHolder2 headerViewHolder) {
+    final int position; final PlaylistHeaderViewHolder headerHolder;
+    RecentPlaylistLoadCallback(PlaylistAdapter playlistAdapter, int i, PlaylistHeaderViewHolder headerViewHolder) {
         adapter = playlistAdapter;
         position = i;
         headerHolder = headerViewHolder;

@@ -11,14 +11,14 @@ import com.pelnotra.galaxy.samsungplayer.viewcustom.ViewsRecentViewCustomType1;
  * Holds the four header tiles, bound in order to playlists indices 0 to 3, plus the create button.
  * The adapter sizes and fills them once, on the first bind, and again only after resetHeader.
  */
-public class HeaderViewHolder2 extends RecyclerView.ViewHolder {
+public class PlaylistHeaderViewHolder extends RecyclerView.ViewHolder {
     final PlaylistAdapter adapter;
     ViewsRecentViewCustomType1 firstTile;
     ViewsRecentViewCustomType1 secondTile;
     ViewsRecentViewCustomType1 thirdTile;
     ViewsRecentViewCustomType1 fourthTile;
     LinearLayout createButton;
-    public HeaderViewHolder2(PlaylistAdapter playlistAdapter, View view) {
+    public PlaylistHeaderViewHolder(PlaylistAdapter playlistAdapter, View view) {
         super(view);
         adapter = playlistAdapter;
         firstTile = (ViewsRecentViewCustomType1) view
