@@ -87,7 +87,7 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         Collections.sort(recentSongs, new DateAddedComparator2(this));
     }
 
-    private void bindHeader(HeaderViewHolder3 holder) {
+    private void bindHeader(TracksHeaderViewHolder holder) {
         holder.recentAddedText.setText(context.getResources().getString(R.string.recently_added_tracks));
         holder.nameHeader.setText(context.getResources().getString(R.string.tab_tracks));
 
@@ -144,7 +144,7 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         LayoutInflater inflater = LayoutInflater.from(context);
         if (i == ITEM_TYPE_HEADER) {
             View view = inflater.inflate(R.layout.layout_rcv_frm_style_one_header, viewGroup, false);
-            return new HeaderViewHolder3(this, view);
+            return new TracksHeaderViewHolder(this, view);
         } else {
             View view = inflater.inflate(R.layout.layout_tracks_item, viewGroup, false);
             return new TrackViewHolder(this, view);
@@ -218,37 +218,37 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // squares.
             int widthRecent = (int) ((ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._26sdp)) / 3);
             // All three tiles share this one params object, so they always stay the same size.
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((HeaderViewHolder3) viewHolder).recentView1.getLayoutParams();
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((TracksHeaderViewHolder) viewHolder).recentView1.getLayoutParams();
             params.width = widthRecent;
             params.height = widthRecent;
-            ((HeaderViewHolder3) viewHolder).recentView1.setLayoutParams(params);
-            ((HeaderViewHolder3) viewHolder).recentView2.setLayoutParams(params);
-            ((HeaderViewHolder3) viewHolder).recentView3.setLayoutParams(params);
+            ((TracksHeaderViewHolder) viewHolder).recentView1.setLayoutParams(params);
+            ((TracksHeaderViewHolder) viewHolder).recentView2.setLayoutParams(params);
+            ((TracksHeaderViewHolder) viewHolder).recentView3.setLayoutParams(params);
 
             // Init event
-            ((HeaderViewHolder3) viewHolder).shufflePlayText.setOnClickListener(new ShuffleClickListener(this));
-            ((HeaderViewHolder3) viewHolder).playAllText.setOnClickListener(new PlayAllClickListener(this));
+            ((TracksHeaderViewHolder) viewHolder).shufflePlayText.setOnClickListener(new ShuffleClickListener(this));
+            ((TracksHeaderViewHolder) viewHolder).playAllText.setOnClickListener(new PlayAllClickListener(this));
 
 
-            bindHeader(((HeaderViewHolder3) viewHolder));
+            bindHeader(((TracksHeaderViewHolder) viewHolder));
             // With no songs there is no track row to hold the banner, so it goes into the header
             // instead.
             if (getItemCount() == 1) {
-                ((HeaderViewHolder3) viewHolder).bannerContainer.setVisibility(View.VISIBLE);
+                ((TracksHeaderViewHolder) viewHolder).bannerContainer.setVisibility(View.VISIBLE);
                 if (headerView != null) {
                     if (headerView != null && headerView.getParent() != null) {
                         ((ViewGroup) headerView.getParent()).removeView(headerView);
                     }
                     if (headerView != null && headerView.getParent() == null) {
-                        ((HeaderViewHolder3) viewHolder).bannerContainer.removeAllViews();
-                        ((HeaderViewHolder3) viewHolder).bannerContainer.addView(headerView);
+                        ((TracksHeaderViewHolder) viewHolder).bannerContainer.removeAllViews();
+                        ((TracksHeaderViewHolder) viewHolder).bannerContainer.addView(headerView);
                     }
                     return;
                 }
 
-                ((HeaderViewHolder3) viewHolder).bannerContainer.setVisibility(View.GONE);
+                ((TracksHeaderViewHolder) viewHolder).bannerContainer.setVisibility(View.GONE);
             } else {
-                ((HeaderViewHolder3) viewHolder).bannerContainer.setVisibility(View.GONE);
+                ((TracksHeaderViewHolder) viewHolder).bannerContainer.setVisibility(View.GONE);
             }
         }
     }

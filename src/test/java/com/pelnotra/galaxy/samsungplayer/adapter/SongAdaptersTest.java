@@ -110,7 +110,7 @@ public class SongAdaptersTest extends AdapterTestBase {
         assertEquals(4, adapter.getItemCount());
         assertEquals("Café del Mar", text(row(list, 1), R.id.txv_item_song__name));
         tap(((TrackViewHolder) list.findViewHolderForAdapterPosition(3)).parentLayout);
-        HeaderViewHolder3 header = (HeaderViewHolder3) list.findViewHolderForAdapterPosition(0);
+        TracksHeaderViewHolder header = (TracksHeaderViewHolder) list.findViewHolderForAdapterPosition(0);
         tap(header.recentView1);
         tap(header.playAllText);
         assertEquals(Arrays.asList("item 2", "song Yesterday", "play all"), calls);
@@ -125,7 +125,7 @@ public class SongAdaptersTest extends AdapterTestBase {
         adapter.notifyDataSetChanged();
         layout(list);
 
-        HeaderViewHolder3 header = (HeaderViewHolder3) list.findViewHolderForAdapterPosition(0);
+        TracksHeaderViewHolder header = (TracksHeaderViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals(View.VISIBLE, header.recentView2.getVisibility());
         assertEquals(View.VISIBLE, header.recentView3.getVisibility());
     }

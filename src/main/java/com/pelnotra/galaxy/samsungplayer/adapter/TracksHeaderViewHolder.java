@@ -14,7 +14,7 @@ import com.pelnotra.galaxy.samsungplayer.viewcustom.ViewsTextViewLatoBold;
  * type in the header layout, or construction throws ClassCastException. Click listeners and texts
  * are set later, on every bind.
  */
-public class HeaderViewHolder3 extends RecyclerView.ViewHolder {
+public class TracksHeaderViewHolder extends RecyclerView.ViewHolder {
      ViewTextViewLatoRegular shufflePlayText;
      ViewTextViewLatoRegular recentAddedText;
      LinearLayout bannerContainer;
@@ -27,7 +27,7 @@ public class HeaderViewHolder3 extends RecyclerView.ViewHolder {
      ViewsTextViewLatoBold nameHeader;
      final SongsAdapter adapter;
 
-    public HeaderViewHolder3(final SongsAdapter songsAdapter, final View itemView) {
+    public TracksHeaderViewHolder(final SongsAdapter songsAdapter, final View itemView) {
         super(itemView);
         this.adapter = songsAdapter;
         bannerContainer = (LinearLayout)itemView.findViewById(R.id.banner_container);
