@@ -84,7 +84,7 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     private void sortRecentSongs() {
-        Collections.sort(recentSongs, new DateAddedComparator2(this));
+        Collections.sort(recentSongs, new SongDateComparator(this));
     }
 
     private void bindHeader(TracksHeaderViewHolder holder) {

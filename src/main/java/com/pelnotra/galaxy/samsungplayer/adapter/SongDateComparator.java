@@ -8,10 +8,10 @@ import java.util.Comparator;
  * Orders songs by date added, newest first, by swapping the arguments to compareTo. Used only for
  * recentSongs.
  */
-class DateAddedComparator2 implements Comparator<SongsMusicStructEnity> {
+class SongDateComparator implements Comparator<SongsMusicStructEnity> {
     final SongsAdapter adapter;
 
-    DateAddedComparator2(final SongsAdapter adapter) {
+    SongDateComparator(final SongsAdapter adapter) {
         this.adapter = adapter;
     }
 
