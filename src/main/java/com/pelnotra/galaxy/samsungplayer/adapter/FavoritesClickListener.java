@@ -2,7 +2,6 @@ package com.pelnotra.galaxy.samsungplayer.adapter;
 
 import android.view.View;
 
-import com.pelnotra.galaxy.samsungplayer.enity.PlaylistEnity;
 import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
 
 /**
@@ -18,7 +17,7 @@ class FavoritesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (ClickThrottle.shouldAllowClick() && adapter.listener != null) {
-            adapter.listener.onPlaylistClick((PlaylistEnity)adapter.playlists.get(position), position);
+            adapter.listener.onPlaylistClick(adapter.playlists.get(position), position);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.pelnotra.galaxy.samsungplayer.adapter;
 
 import android.view.View;
 
-import com.pelnotra.galaxy.samsungplayer.enity.PlaylistEnity;
 import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
 
 /**
@@ -29,7 +28,7 @@ class FavoritesPlayClickListener
             return;
         } else
         {
-            adapter.listener.onPlayClick((PlaylistEnity)adapter.playlists.get(position));
+            adapter.listener.onPlayClick(adapter.playlists.get(position));
             return;
         }
     }

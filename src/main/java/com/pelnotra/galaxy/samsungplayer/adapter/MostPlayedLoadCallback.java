@@ -34,8 +34,8 @@ class MostPlayedLoadCallback implements PlaylistLoadCallback
         adapter.playlists.get(position).setmMusicStructArrayList(musicStruct);
         headerHolder.thirdTile.setBigTextView(adapter.playlists.get(position).getName());
         headerHolder.thirdTile
-            .setSmallTextView((new StringBuilder()).append(adapter.songCount)
-                .append(" ").append(adapter.context.getResources().getString(R.string.tab_tracks)).toString());
+            .setSmallTextView(adapter.songCount
+                + " " + adapter.context.getResources().getString(R.string.tab_tracks));
         headerHolder.thirdTile.getIconImg().setOnClickListener(new MostPlayedClickListener(this));
         try
         {
@@ -63,13 +63,13 @@ class MostPlayedLoadCallback implements PlaylistLoadCallback
                 if (!((Activity)adapter.context).isDestroyed())
                 {
                     Glide.with(adapter.context)
-                        .load(Integer.valueOf(R.drawable.bgr_most_played))
+                        .load(R.drawable.bgr_most_played)
                         .placeholder(R.drawable.bgr_most_played).thumbnail(0.3F).into(headerHolder.thirdTile.getIconImg());
                 }
             } else
             {
                 Glide.with(adapter.context)
-                    .load(Integer.valueOf(R.drawable.bgr_most_played))
+                    .load(R.drawable.bgr_most_played)
                     .placeholder(R.drawable.bgr_most_played).thumbnail(0.3F).into(headerHolder.thirdTile.getIconImg());
             }
         }

@@ -2,7 +2,6 @@ package com.pelnotra.galaxy.samsungplayer.adapter;
 
 import android.view.View;
 
-import com.pelnotra.galaxy.samsungplayer.enity.PlaylistEnity;
 import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
 
 /**
@@ -27,7 +26,7 @@ class MostPlayedPlayClickListener
             return;
         } else
         {
-            callback.adapter.listener.onPlayClick((PlaylistEnity)callback.adapter.playlists.get(callback.position));
+            callback.adapter.listener.onPlayClick(callback.adapter.playlists.get(callback.position));
             return;
         }
     }

@@ -122,7 +122,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (songCount > 0) {
                     Glide.with(context).load(playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).placeholder(R.drawable.bgr_recent_added).thumbnail(.3f).into(holder.firstTile.getIconImg());
                 } else {
-                    Glide.with(context).load(Integer.valueOf(R.drawable.bgr_recent_added)).placeholder(R.drawable.bgr_recent_added).thumbnail(.3f).into(holder.firstTile.getIconImg());
+                    Glide.with(context).load(R.drawable.bgr_recent_added).placeholder(R.drawable.bgr_recent_added).thumbnail(.3f).into(holder.firstTile.getIconImg());
                 }
                 holder.firstTile.getIconPlay().setOnClickListener(new PlaylistTilePlayClickListener(this, position));
                 break;
@@ -144,7 +144,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Glide.with(context).load(playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
                             .placeholder(R.drawable.bgr_favorite).thumbnail(.3f).into(holder.fourthTile.getIconImg());
                 } else {
-                    Glide.with(context).load(Integer.valueOf(R.drawable.bgr_favorite)).placeholder(R.drawable.bgr_favorite).thumbnail(.3f).into(holder.fourthTile.getIconImg());
+                    Glide.with(context).load(R.drawable.bgr_favorite).placeholder(R.drawable.bgr_favorite).thumbnail(.3f).into(holder.fourthTile.getIconImg());
                 }
                 holder.fourthTile.setBigTextView(playlists.get(position).getName());
                 // This label counts with a separate query rather than reusing songCount.

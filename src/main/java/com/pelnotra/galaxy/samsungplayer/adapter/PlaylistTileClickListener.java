@@ -2,7 +2,6 @@ package com.pelnotra.galaxy.samsungplayer.adapter;
 
 import android.view.View;
 
-import com.pelnotra.galaxy.samsungplayer.enity.PlaylistEnity;
 import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
 
 /**
@@ -22,7 +21,7 @@ class PlaylistTileClickListener implements View.OnClickListener
         if (!ClickThrottle.shouldAllowClick() || adapter.listener == null)
             return;
         else {
-            adapter.listener.onPlaylistClick((PlaylistEnity)adapter.playlists.get(position), position);
+            adapter.listener.onPlaylistClick(adapter.playlists.get(position), position);
             return;
         }
     }

@@ -2,7 +2,6 @@ package com.pelnotra.galaxy.samsungplayer.adapter;
 
 import android.view.View;
 
-import com.pelnotra.galaxy.samsungplayer.enity.PlaylistEnity;
 import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
 
 /**
@@ -19,7 +18,7 @@ class PlaylistTilePlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!ClickThrottle.shouldAllowClick() || adapter.listener == null) {
             return; } else {
-            adapter.listener.onPlayClick((PlaylistEnity)adapter.playlists.get(position));
+            adapter.listener.onPlayClick(adapter.playlists.get(position));
             return;
         }
     }

@@ -30,8 +30,8 @@ class RecentPlaylistLoadCallback implements PlaylistLoadCallback {
         adapter.songCount = musicStruct.size();
         headerHolder.secondTile.setBigTextView(adapter.playlists.get(position).getName());
         headerHolder.secondTile
-                .setSmallTextView((new StringBuilder()).append(adapter.songCount).append(" ")
-                        .append(adapter.context.getResources().getString(R.string.tab_tracks)).toString());
+                .setSmallTextView(adapter.songCount + " "
+                        + adapter.context.getResources().getString(R.string.tab_tracks));
         // Tile listeners are attached only here, so until loading finishes this bind adds none to
         // the second tile.
         headerHolder.secondTile.getIconImg().setOnClickListener(new RecentPlaylistClickListener(this));
@@ -52,11 +52,11 @@ class RecentPlaylistLoadCallback implements PlaylistLoadCallback {
                 }
             } else if (Build.VERSION.SDK_INT >= 17) {
                 if (!((Activity) adapter.context).isDestroyed()) {
-                    Glide.with(adapter.context).load(Integer.valueOf(R.drawable.bgr_recent_playing)).placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3F)
+                    Glide.with(adapter.context).load(R.drawable.bgr_recent_playing).placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3F)
                             .into(headerHolder.secondTile.getIconImg());
                 }
             } else {
-                Glide.with(adapter.context).load(Integer.valueOf(R.drawable.bgr_recent_playing)).placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3F)
+                Glide.with(adapter.context).load(R.drawable.bgr_recent_playing).placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3F)
                         .into(headerHolder.secondTile.getIconImg());
             }
         } catch (Exception e) {
