@@ -9,7 +9,7 @@ import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
  * Ignored when throttled or when no listener is set.
  */
 class FavoritesPlayClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final PlaylistAdapter adapter;

@@ -9,7 +9,7 @@ import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
  * whichever list the adapter holds then. Throttled clicks are dropped.
  */
 class MostPlayedClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final MostPlayedLoadCallback callback;

@@ -1,6 +1,7 @@
 package com.pelnotra.galaxy.samsungplayer.adapter;
 
 import android.app.Activity;
+import android.os.Build;
 
 import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
@@ -43,7 +44,7 @@ class MostPlayedLoadCallback implements PlaylistLoadCallback
             {
                 // Activity.isDestroyed needs API 17; below that the image is requested without the
                 // check. A context that is not an Activity makes the cast throw.
-                if (android.os.Build.VERSION.SDK_INT >= 17)
+                if (Build.VERSION.SDK_INT >= 17)
                 {
                     if (!((Activity)adapter.context).isDestroyed())
                     {
@@ -58,7 +59,7 @@ class MostPlayedLoadCallback implements PlaylistLoadCallback
                         .placeholder(R.drawable.bgr_most_played).thumbnail(0.3F).into(headerHolder.thirdTile.getIconImg());
                 }
             } else
-            if (android.os.Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= 17)
             {
                 if (!((Activity)adapter.context).isDestroyed())
                 {

@@ -9,7 +9,7 @@ import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
  * and position. Throttled clicks and a missing listener are ignored.
  */
 class MostPlayedPlayClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final MostPlayedLoadCallback callback;
