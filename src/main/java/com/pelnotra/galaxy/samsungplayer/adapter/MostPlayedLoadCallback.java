@@ -44,7 +44,7 @@ class MostPlayedLoadCallback implements PlaylistLoadCallback
             {
                 // Activity.isDestroyed needs API 17; below that the image is requested without the
                 // check. A context that is not an Activity makes the cast throw.
-                if (Build.VERSION.SDK_INT >= 17)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                 {
                     if (!((Activity)adapter.context).isDestroyed())
                     {
@@ -59,7 +59,7 @@ class MostPlayedLoadCallback implements PlaylistLoadCallback
                         .placeholder(R.drawable.bgr_most_played).thumbnail(0.3F).into(headerHolder.thirdTile.getIconImg());
                 }
             } else
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
                 if (!((Activity)adapter.context).isDestroyed())
                 {

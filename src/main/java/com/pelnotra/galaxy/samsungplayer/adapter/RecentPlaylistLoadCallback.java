@@ -39,7 +39,7 @@ class RecentPlaylistLoadCallback implements PlaylistLoadCallback {
             if (adapter.songCount > 0) {
                 // Activity.isDestroyed exists only from API 17; below that the image is requested
                 // without the check. The context must be an Activity, otherwise the cast throws.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (!((Activity) adapter.context).isDestroyed()) {
                         Glide.with(adapter.context)
                                 .load(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
@@ -50,7 +50,7 @@ class RecentPlaylistLoadCallback implements PlaylistLoadCallback {
                             .load(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
                             .placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3F).into(headerHolder.secondTile.getIconImg());
                 }
-            } else if (Build.VERSION.SDK_INT >= 17) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (!((Activity) adapter.context).isDestroyed()) {
                     Glide.with(adapter.context).load(R.drawable.bgr_recent_playing).placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3F)
                             .into(headerHolder.secondTile.getIconImg());
