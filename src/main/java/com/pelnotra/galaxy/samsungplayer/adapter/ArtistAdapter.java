@@ -122,11 +122,11 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Returns a list position that counts the header, so the first artist is 1. Null or empty
      * names are skipped, and the match is case-sensitive.
      */
-    public int getPositionForLetter(String str) {
+    public int getPositionForLetter(String letter) {
         for (int i = 0; i < artists.size(); i++) {
             if (artists.get(i).getStrArtist() != null) {
                 if (!artists.get(i).getStrArtist().equals("")) {
-                    if (((artists.get(i).getStrArtist().charAt(0) + "")).equals(str)) {
+                    if (((artists.get(i).getStrArtist().charAt(0) + "")).equals(letter)) {
                         // shifted by one for the header row
                         return i + 1;
                     }
@@ -180,10 +180,10 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override public int getPositionForSection(int sectionIndex) {
         for (int i = 0; i < artists.size(); i++) {
-            String firstChars = artists.get(i).getStrArtist();
-            if (firstChars != null) {
-                if (!firstChars.equals("")) {
-                    char firstChar = firstChars.toUpperCase().charAt(0);
+            String artistName = artists.get(i).getStrArtist();
+            if (artistName != null) {
+                if (!artistName.equals("")) {
+                    char firstChar = artistName.toUpperCase().charAt(0);
                     if (firstChar == sectionIndex) {
                         return i + 1;
                     }

@@ -11,9 +11,9 @@ class ArtistItemClickListener implements View.OnClickListener {
     final ArtistAdapter adapter;
     final int position;
 
-    ArtistItemClickListener(ArtistAdapter artistAdapter, int i2) {
+    ArtistItemClickListener(ArtistAdapter artistAdapter, int position) {
         this.adapter = artistAdapter;
-        this.position = i2;
+        this.position = position;
     }
 
     @Override public void onClick(View view) {

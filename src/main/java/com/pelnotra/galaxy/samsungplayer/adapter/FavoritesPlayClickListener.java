@@ -15,10 +15,10 @@ class FavoritesPlayClickListener
     final PlaylistAdapter adapter;
     final int position;
 
-    FavoritesPlayClickListener(PlaylistAdapter playlistadapter, int i)
+    FavoritesPlayClickListener(PlaylistAdapter playlistadapter, int position)
     {
         adapter = playlistadapter;
-        position = i;
+        this.position = position;
     }
 
     public void onClick(View view)

@@ -289,17 +289,17 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewholder, final int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewholder, final int position) {
         if (viewholder instanceof FolderViewHolder) {
-            ((FolderViewHolder) viewholder).nameView.setText(folders.get(i - 1).getNameFolder());
-            ((FolderViewHolder) viewholder).pathView.setText(folders.get(i - 1).getPath());
+            ((FolderViewHolder) viewholder).nameView.setText(folders.get(position - 1).getNameFolder());
+            ((FolderViewHolder) viewholder).pathView.setText(folders.get(position - 1).getPath());
             ((FolderViewHolder) viewholder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (ClickThrottle.shouldAllowClick()) {
                         if (listener != null) {
                             // Passes the index into folders, not the adapter position.
-                            listener.onItemClick(i - 1);
+                            listener.onItemClick(position - 1);
                         }
                     }
                 }
@@ -307,11 +307,11 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Album art comes from the first song with a non-empty album URI. A failed load moves
             // on to the next song; a successful one stops the search.
-            MediaLoader.loadSongsByArtistName(context, folders.get(i - 1).getNameFolder(), new FolderLoadCallback() {
+            MediaLoader.loadSongsByArtistName(context, folders.get(position - 1).getNameFolder(), new FolderLoadCallback() {
                 @Override
                 public void onSongsLoaded(ArrayList<SongsMusicStructEnity> songs) {
                     // A row recycled for another folder meanwhile keeps the art of its new folder.
-                    if (songs != null && songs.size() > 0 && viewholder.getAdapterPosition() == i) {
+                    if (songs != null && songs.size() > 0 && viewholder.getAdapterPosition() == position) {
                         for (int i = 0; i < songs.size(); i++) {
                             if ((songs.get(i).getUriAvataAlbum() != null) && (!songs.get(i).getUriAvataAlbum().equals(""))) {
                                 try {
@@ -352,11 +352,11 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Must agree with getItemViewType: type 0 inflates the header.
-        if (i == 0) {//header
+        if (viewType == 0) {//header
             View headerView = inflater.inflate(R.layout.layout_rcv_frm_style_one_header, viewGroup, false);
             return new HeaderViewHolder(this, headerView);
         } else {

@@ -16,9 +16,9 @@ import com.pelnotra.galaxy.samsungplayer.viewcustom.ViewsTextViewLatoBold;
 public class HeaderViewHolder extends RecyclerView.ViewHolder {
     final RecyclerView.Adapter adapter;
 
-    public HeaderViewHolder(RecyclerView.Adapter folderlistadapter, View view) {
+    public HeaderViewHolder(RecyclerView.Adapter listAdapter, View view) {
         super(view);
-        adapter = folderlistadapter;
+        adapter = listAdapter;
 
         bannerContainer = ((LinearLayout) view.findViewById(R.id.banner_container));
 
@@ -31,8 +31,8 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
         recentAddedView = ((ViewTextViewLatoRegular) view.findViewById(R.id.tv_hearder_track_frm__recent_added_tracks));
         headerNameView = ((ViewsTextViewLatoBold) view.findViewById(R.id.tv_hearder_track_frm__name_header));
 
-        // The folders header offers no shuffle or play-all actions, so both are always hidden
-        // here.
+        // The folder and artist headers offer no shuffle or play-all actions, so both are always
+        // hidden here.
         shufflePlayView.setVisibility(View.GONE);
         playAllView.setVisibility(View.GONE);
     }

@@ -20,10 +20,10 @@ class MostPlayedLoadCallback implements PlaylistLoadCallback
     final int position;
     final PlaylistHeaderViewHolder headerHolder;
 
-    MostPlayedLoadCallback(PlaylistAdapter playlistAdapter, int i, PlaylistHeaderViewHolder headerViewHolder)
+    MostPlayedLoadCallback(PlaylistAdapter playlistAdapter, int position, PlaylistHeaderViewHolder headerViewHolder)
     {
         adapter = playlistAdapter;
-        position = i;
+        this.position = position;
         headerHolder = headerViewHolder;
     }
 

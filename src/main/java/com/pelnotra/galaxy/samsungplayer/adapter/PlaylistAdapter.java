@@ -83,15 +83,15 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * case-insensitively). A match at list index 5 gives position 2. Rows with a null or empty
      * name are skipped.
      */
-    public int findPositionByLetter(String endLetter) {
+    public int findPositionByLetter(String letter) {
         if (playlists.size() > 3) {
             for (int i = 4; i < playlists.size(); ++i) {
-                if (endLetter == null || playlists.get(i) == null || playlists.get(i).getName() == null
+                if (letter == null || playlists.get(i) == null || playlists.get(i).getName() == null
                         || playlists.get(i).getName().equals("")) {
                     continue;
                 }
-                String s = ("" + playlists.get(i).getName().charAt(0)).toLowerCase();
-                if (s.equals(endLetter.toLowerCase()))
+                String firstLetter = ("" + playlists.get(i).getName().charAt(0)).toLowerCase();
+                if (firstLetter.equals(letter.toLowerCase()))
                     return i - 3;
             }
         }
@@ -182,14 +182,14 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return 1;
     }
     @Override
-    public int getPositionForSection(int i) {
+    public int getPositionForSection(int section) {
         for (int j = 4; j < playlists.size(); ++j) {
-            if ((playlists.get(j).getName().toUpperCase()).charAt(0) == i) { return j - 3; }
+            if ((playlists.get(j).getName().toUpperCase()).charAt(0) == section) { return j - 3; }
         }
         return -1;
     }
     @Override
-    public int getSectionForPosition(int i) { return playlists.get(i + 3).getName().toUpperCase().charAt(0); }
+    public int getSectionForPosition(int position) { return playlists.get(position + 3).getName().toUpperCase().charAt(0); }
     @Override
     public Object[] getSections() { return new Object[0]; }
     @Override

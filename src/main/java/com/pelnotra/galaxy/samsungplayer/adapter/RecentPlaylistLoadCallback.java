@@ -18,9 +18,9 @@ class RecentPlaylistLoadCallback implements PlaylistLoadCallback {
 
     final PlaylistAdapter adapter;
     final int position; final PlaylistHeaderViewHolder headerHolder;
-    RecentPlaylistLoadCallback(PlaylistAdapter playlistAdapter, int i, PlaylistHeaderViewHolder headerViewHolder) {
+    RecentPlaylistLoadCallback(PlaylistAdapter playlistAdapter, int position, PlaylistHeaderViewHolder headerViewHolder) {
         adapter = playlistAdapter;
-        position = i;
+        this.position = position;
         headerHolder = headerViewHolder;
     }
 

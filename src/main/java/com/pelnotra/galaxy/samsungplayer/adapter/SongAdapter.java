@@ -67,12 +67,12 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
     }
 
     /**
-     * Returns the first row whose song name starts with exactly str (case-sensitive), or -1. Names
+     * Returns the first row whose song name starts with exactly letter (case-sensitive), or -1. Names
      * must be non-empty.
      */
-    public int getPositionForLetter(String str) {
+    public int getPositionForLetter(String letter) {
         for (int i = 0; i < displaySongs.size(); i++) {
-            if ((displaySongs.get(i).getNameSong().charAt(0)+"").equals(str)) {
+            if ((displaySongs.get(i).getNameSong().charAt(0)+"").equals(letter)) {
                 return i;
             }
         }

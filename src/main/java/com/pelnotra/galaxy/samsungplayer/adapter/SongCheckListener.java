@@ -16,7 +16,7 @@ class SongCheckListener implements CompoundButton.OnCheckedChangeListener {
     /**
      * Fires on every change of the box, including setChecked calls made while binding or clicking.
      */
-    @Override public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    @Override public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (holder.checkBox != null) {
             if (holder.checkBox.isChecked()) {
                 // The holder must be bound here; getAdapterPosition gives -1 otherwise. Binding a

@@ -15,9 +15,9 @@ class SongClickListener implements View.OnClickListener {
 
     final RecyclerView.ViewHolder holder;
 
-    SongClickListener(SongAdapter songAdapter, int i2, RecyclerView.ViewHolder viewHolder) {
+    SongClickListener(SongAdapter songAdapter, int position, RecyclerView.ViewHolder viewHolder) {
         this.adapter = songAdapter;
-        this.position = i2;
+        this.position = position;
         this.holder = viewHolder;
     }
 

@@ -22,12 +22,12 @@ class SongFilter extends Filter {
         ArrayList<SongsMusicStructEnity> filterSongs = new ArrayList<>();
         // A null query gives an empty result, so no rows are shown.
         if (charSequence != null && charSequence.toString() != null) {
-            String name = charSequence.toString().toLowerCase();
-            for (int i2 = 0; i2 < this.adapter.sourceSongs.size(); i2++) {
-                String name2 = (this.adapter.sourceSongs.get(i2)).getNameSong();
+            String query = charSequence.toString().toLowerCase();
+            for (int i = 0; i < this.adapter.sourceSongs.size(); i++) {
+                String songName = (this.adapter.sourceSongs.get(i)).getNameSong();
                 // A song matches if either its name or its artist contains the query.
-                if (adapter.containsIgnoreAccent(name2, name.toString()) || adapter.containsIgnoreAccent((this.adapter.sourceSongs.get(i2)).getNameArtist(), name.toString())) {
-                    filterSongs.add(this.adapter.sourceSongs.get(i2));
+                if (adapter.containsIgnoreAccent(songName, query) || adapter.containsIgnoreAccent((this.adapter.sourceSongs.get(i)).getNameArtist(), query)) {
+                    filterSongs.add(this.adapter.sourceSongs.get(i));
                 }
             }
         }

@@ -74,11 +74,11 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * list is reordered too. recentSongs is a separate copy ordered newest first. Nothing is
      * notified here, so callers must refresh the view themselves.
      */
-    public void setSongs(ArrayList<SongsMusicStructEnity> song) {
-        this.songs = song;
+    public void setSongs(ArrayList<SongsMusicStructEnity> songs) {
+        this.songs = songs;
         Collections.sort(this.songs, new SongNameComparator(this));
         recentSongs.clear();
-        recentSongs.addAll(song);
+        recentSongs.addAll(songs);
 
         sortRecentSongs();
     }
@@ -140,9 +140,9 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        if (i == ITEM_TYPE_HEADER) {
+        if (viewType == ITEM_TYPE_HEADER) {
             View view = inflater.inflate(R.layout.layout_rcv_frm_style_one_header, viewGroup, false);
             return new TracksHeaderViewHolder(this, view);
         } else {
@@ -152,10 +152,10 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof TrackViewHolder) {
-            // Row i shows songs[i - 1] because row 0 is the header.
-            if (songs.get(i - 1).isSelected()) {
+            // Row position shows songs[position - 1] because row 0 is the header.
+            if (songs.get(position - 1).isSelected()) {
                 ((TrackViewHolder) viewHolder).nameText.setTextColor(context.getResources().getColor(R.color.blue_68c3ff));
                 ((TrackViewHolder) viewHolder).artistText.setTextColor(context.getResources().getColor(R.color.blue_68c3ff));
                 ((TrackViewHolder) viewHolder).vuMeter.setColor(context.getResources().getColor(R.color.blue_68c3ff));
@@ -177,22 +177,22 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ((TrackViewHolder) viewHolder).vuMeter.setVisibility(View.INVISIBLE);
             }
 
-            ((TrackViewHolder) viewHolder).nameText.setText(songs.get(i - 1).getNameSong());
-            ((TrackViewHolder) viewHolder).artistText.setText(songs.get(i - 1).getNameArtist());
+            ((TrackViewHolder) viewHolder).nameText.setText(songs.get(position - 1).getNameSong());
+            ((TrackViewHolder) viewHolder).artistText.setText(songs.get(position - 1).getNameArtist());
             ((TrackViewHolder) viewHolder).checkBox.setVisibility(View.GONE);
 
-            if (songs.get(i-1).isCheckrd()) {
+            if (songs.get(position-1).isCheckrd()) {
                 ((TrackViewHolder) viewHolder).checkBox.setChecked(true);
             } else {
                 ((TrackViewHolder) viewHolder).checkBox.setChecked(false);
             }
 
             Glide.with(context)
-                    .load(songs.get(i - 1).getUriAvataAlbum()) // Uri of the picture
+                    .load(songs.get(position - 1).getUriAvataAlbum()) // Uri of the picture
                     .placeholder(R.drawable.ico_item_song)
                     .thumbnail(0.3f)
                     .into(((TrackViewHolder) viewHolder).coverImage);
-            ((TrackViewHolder) viewHolder).parentLayout.setOnClickListener(new SongItemClickListener(this, i));
+            ((TrackViewHolder) viewHolder).parentLayout.setOnClickListener(new SongItemClickListener(this, position));
 
             if (getItemCount() < 2) {
                 return;
@@ -200,7 +200,7 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // A View can have only one parent, so the banner is detached from whichever row held
             // it before being added here. removeAllViews clears whatever a recycled container
             // still holds.
-            if (i == highlightPosition + 1 && headerView != null) {
+            if (position == highlightPosition + 1 && headerView != null) {
                 ((TrackViewHolder) viewHolder).bannerContainer.setVisibility(View.VISIBLE);
                 if (headerView.getParent() != null) {
                     ((ViewGroup) headerView.getParent()).removeView(headerView);
@@ -257,8 +257,8 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.headerView = headerView;
         // Banner row is highlightPosition + 1 when a track row exists, else 0 (the header),
         // matching where onBindViewHolder places it.
-        int highlightPosition = getItemCount() >= 2 ? this.highlightPosition + 1 : 0;
-        notifyItemChanged(highlightPosition);
+        int bannerRow = getItemCount() >= 2 ? highlightPosition + 1 : 0;
+        notifyItemChanged(bannerRow);
     }
 
     @Override
@@ -288,8 +288,8 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public int getPositionForLetter(String letter) {
         for(int i=0; i < songs.size();i++){
-            String temp = ""+songs.get(i).getNameSong().charAt(0);
-            if (temp.equals(letter)) {
+            String firstLetter = ""+songs.get(i).getNameSong().charAt(0);
+            if (firstLetter.equals(letter)) {
                 return i+1;
             }
 
