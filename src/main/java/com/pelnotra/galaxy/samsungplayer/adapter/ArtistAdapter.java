@@ -227,7 +227,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             artistHeaderViewHolder.recentView1.setLayoutParams(params);
             artistHeaderViewHolder.recentView2.setLayoutParams(params);
             artistHeaderViewHolder.recentView3.setLayoutParams(params);
-            bindHeader(((HeaderViewHolder) holder));
+            bindHeader(artistHeaderViewHolder);
         }
     }
 

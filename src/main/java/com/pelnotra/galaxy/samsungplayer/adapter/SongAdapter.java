@@ -229,9 +229,8 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = null;
         // attachToRoot is false because RecyclerView adds the row itself.
-        view = LayoutInflater.from(context).inflate(R.layout.layout_tracks_item,parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_tracks_item,parent, false);
         return new SongViewHolder(this,view);
     }
 }
