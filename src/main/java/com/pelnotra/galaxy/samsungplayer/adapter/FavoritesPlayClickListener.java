@@ -2,7 +2,6 @@ package com.pelnotra.galaxy.samsungplayer.adapter;
 
 import android.view.View;
 
-import com.pelnotra.galaxy.samsungplayer.enity.PlaylistEnity;
 import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
 
 /**
@@ -10,16 +9,16 @@ import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
  * Ignored when throttled or when no listener is set.
  */
 class FavoritesPlayClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final PlaylistAdapter adapter;
     final int position;
 
-    FavoritesPlayClickListener(PlaylistAdapter playlistadapter, int i)
+    FavoritesPlayClickListener(PlaylistAdapter playlistadapter, int position)
     {
         adapter = playlistadapter;
-        position = i;
+        this.position = position;
     }
 
     public void onClick(View view)
@@ -29,7 +28,7 @@ class FavoritesPlayClickListener
             return;
         } else
         {
-            adapter.listener.onPlayClick((PlaylistEnity)adapter.playlists.get(position));
+            adapter.listener.onPlayClick(adapter.playlists.get(position));
             return;
         }
     }

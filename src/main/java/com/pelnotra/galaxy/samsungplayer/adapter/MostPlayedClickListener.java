@@ -2,7 +2,6 @@ package com.pelnotra.galaxy.samsungplayer.adapter;
 
 import android.view.View;
 
-import com.pelnotra.galaxy.samsungplayer.enity.PlaylistEnity;
 import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
 
 /**
@@ -10,7 +9,7 @@ import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
  * whichever list the adapter holds then. Throttled clicks are dropped.
  */
 class MostPlayedClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final MostPlayedLoadCallback callback;
@@ -27,7 +26,7 @@ class MostPlayedClickListener
             return;
         } else
         {
-            callback.adapter.listener.onPlaylistClick((PlaylistEnity)callback.adapter.playlists.get(callback.position), callback.position);
+            callback.adapter.listener.onPlaylistClick(callback.adapter.playlists.get(callback.position), callback.position);
             return;
         }
     }

@@ -1,6 +1,7 @@
 package com.pelnotra.galaxy.samsungplayer.adapter;
 
 import android.app.Activity;
+import android.os.Build;
 
 import com.bumptech.glide.Glide;
 import com.pelnotra.galaxy.samsungplayer.R;
@@ -17,12 +18,12 @@ class MostPlayedLoadCallback implements PlaylistLoadCallback
 {
     final PlaylistAdapter adapter;
     final int position;
-    final HeaderViewHolder2 headerHolder;
+    final PlaylistHeaderViewHolder headerHolder;
 
-    MostPlayedLoadCallback(PlaylistAdapter playlistAdapter, int i, HeaderViewHolder2 headerViewHolder)
+    MostPlayedLoadCallback(PlaylistAdapter playlistAdapter, int position, PlaylistHeaderViewHolder headerViewHolder)
     {
         adapter = playlistAdapter;
-        position = i;
+        this.position = position;
         headerHolder = headerViewHolder;
     }
 
@@ -34,8 +35,8 @@ class MostPlayedLoadCallback implements PlaylistLoadCallback
         adapter.playlists.get(position).setmMusicStructArrayList(musicStruct);
         headerHolder.thirdTile.setBigTextView(adapter.playlists.get(position).getName());
         headerHolder.thirdTile
-            .setSmallTextView((new StringBuilder()).append(adapter.songCount)
-                .append(" ").append(adapter.context.getResources().getString(R.string.tab_tracks)).toString());
+            .setSmallTextView(adapter.songCount
+                + " " + adapter.context.getResources().getString(R.string.tab_tracks));
         headerHolder.thirdTile.getIconImg().setOnClickListener(new MostPlayedClickListener(this));
         try
         {
@@ -43,7 +44,7 @@ class MostPlayedLoadCallback implements PlaylistLoadCallback
             {
                 // Activity.isDestroyed needs API 17; below that the image is requested without the
                 // check. A context that is not an Activity makes the cast throw.
-                if (android.os.Build.VERSION.SDK_INT >= 17)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                 {
                     if (!((Activity)adapter.context).isDestroyed())
                     {
@@ -58,18 +59,18 @@ class MostPlayedLoadCallback implements PlaylistLoadCallback
                         .placeholder(R.drawable.bgr_most_played).thumbnail(0.3F).into(headerHolder.thirdTile.getIconImg());
                 }
             } else
-            if (android.os.Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
                 if (!((Activity)adapter.context).isDestroyed())
                 {
                     Glide.with(adapter.context)
-                        .load(Integer.valueOf(R.drawable.bgr_most_played))
+                        .load(R.drawable.bgr_most_played)
                         .placeholder(R.drawable.bgr_most_played).thumbnail(0.3F).into(headerHolder.thirdTile.getIconImg());
                 }
             } else
             {
                 Glide.with(adapter.context)
-                    .load(Integer.valueOf(R.drawable.bgr_most_played))
+                    .load(R.drawable.bgr_most_played)
                     .placeholder(R.drawable.bgr_most_played).thumbnail(0.3F).into(headerHolder.thirdTile.getIconImg());
             }
         }

@@ -2,7 +2,6 @@ package com.pelnotra.galaxy.samsungplayer.adapter;
 
 import android.view.View;
 
-import com.pelnotra.galaxy.samsungplayer.enity.PlaylistEnity;
 import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
 
 /**
@@ -10,7 +9,7 @@ import com.pelnotra.galaxy.samsungplayer.util.ClickThrottle;
  * and position. Throttled clicks and a missing listener are ignored.
  */
 class MostPlayedPlayClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final MostPlayedLoadCallback callback;
@@ -27,7 +26,7 @@ class MostPlayedPlayClickListener
             return;
         } else
         {
-            callback.adapter.listener.onPlayClick((PlaylistEnity)callback.adapter.playlists.get(callback.position));
+            callback.adapter.listener.onPlayClick(callback.adapter.playlists.get(callback.position));
             return;
         }
     }

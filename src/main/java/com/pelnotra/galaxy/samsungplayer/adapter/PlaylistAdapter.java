@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionIndexer {
     PlaylistEventListener listener;
-    private HeaderViewHolder2 headerHolder = null;
+    private PlaylistHeaderViewHolder headerHolder = null;
     Context context;
     ArrayList<PlaylistEnity> playlists;
     /**
@@ -48,7 +48,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * the second tile INVISIBLE so the first keeps its share of the row. Three entries make the
      * fourth INVISIBLE, and four or more show all.
      */
-    private void bindHeader(HeaderViewHolder2 holder) {
+    private void bindHeader(PlaylistHeaderViewHolder holder) {
         if (playlists == null || playlists.size() <= 0) {
             holder.firstTile.setVisibility(View.GONE);
             holder.secondTile.setVisibility(View.GONE);
@@ -83,15 +83,15 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * case-insensitively). A match at list index 5 gives position 2. Rows with a null or empty
      * name are skipped.
      */
-    public int findPositionByLetter(String endLetter) {
+    public int findPositionByLetter(String letter) {
         if (playlists.size() > 3) {
             for (int i = 4; i < playlists.size(); ++i) {
-                if (endLetter == null || playlists.get(i) == null || playlists.get(i).getName() == null
+                if (letter == null || playlists.get(i) == null || playlists.get(i).getName() == null
                         || playlists.get(i).getName().equals("")) {
                     continue;
                 }
-                String s = ("" + playlists.get(i).getName().charAt(0)).toLowerCase();
-                if (s.equals(endLetter.toLowerCase()))
+                String firstLetter = ("" + playlists.get(i).getName().charAt(0)).toLowerCase();
+                if (firstLetter.equals(letter.toLowerCase()))
                     return i - 3;
             }
         }
@@ -109,7 +109,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Binds one tile from playlists[position]; positions outside 0 to 3 do nothing. Tiles 1 and 2
      * are filled later by load callbacks, tiles 0 and 3 right here.
      */
-    public void bindHeaderItem(final int position, final HeaderViewHolder2 holder) {
+    public void bindHeaderItem(final int position, final PlaylistHeaderViewHolder holder) {
         PlaylistLoadCallback playlistLoadCallback;
         switch (position) {
             case 0:
@@ -122,7 +122,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (songCount > 0) {
                     Glide.with(context).load(playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum()).placeholder(R.drawable.bgr_recent_added).thumbnail(.3f).into(holder.firstTile.getIconImg());
                 } else {
-                    Glide.with(context).load(Integer.valueOf(R.drawable.bgr_recent_added)).placeholder(R.drawable.bgr_recent_added).thumbnail(.3f).into(holder.firstTile.getIconImg());
+                    Glide.with(context).load(R.drawable.bgr_recent_added).placeholder(R.drawable.bgr_recent_added).thumbnail(.3f).into(holder.firstTile.getIconImg());
                 }
                 holder.firstTile.getIconPlay().setOnClickListener(new PlaylistTilePlayClickListener(this, position));
                 break;
@@ -144,7 +144,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Glide.with(context).load(playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
                             .placeholder(R.drawable.bgr_favorite).thumbnail(.3f).into(holder.fourthTile.getIconImg());
                 } else {
-                    Glide.with(context).load(Integer.valueOf(R.drawable.bgr_favorite)).placeholder(R.drawable.bgr_favorite).thumbnail(.3f).into(holder.fourthTile.getIconImg());
+                    Glide.with(context).load(R.drawable.bgr_favorite).placeholder(R.drawable.bgr_favorite).thumbnail(.3f).into(holder.fourthTile.getIconImg());
                 }
                 holder.fourthTile.setBigTextView(playlists.get(position).getName());
                 // This label counts with a separate query rather than reusing songCount.
@@ -182,14 +182,14 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return 1;
     }
     @Override
-    public int getPositionForSection(int i) {
+    public int getPositionForSection(int section) {
         for (int j = 4; j < playlists.size(); ++j) {
-            if ((playlists.get(j).getName().toUpperCase()).charAt(0) == i) { return j - 3; }
+            if ((playlists.get(j).getName().toUpperCase()).charAt(0) == section) { return j - 3; }
         }
         return -1;
     }
     @Override
-    public int getSectionForPosition(int i) { return playlists.get(i + 3).getName().toUpperCase().charAt(0); }
+    public int getSectionForPosition(int position) { return playlists.get(position + 3).getName().toUpperCase().charAt(0); }
     @Override
     public Object[] getSections() { return new Object[0]; }
     @Override
@@ -206,11 +206,11 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             playlistHolder.itemView.setOnLongClickListener(new PlaylistItemLongClickListener(this, position));
             return;
         }
-        if (holder instanceof HeaderViewHolder2) {
+        if (holder instanceof PlaylistHeaderViewHolder) {
             // The header is filled only on its first bind. Later binds leave it unchanged until
             // resetHeader is called.
             if (headerHolder == null) {
-                headerHolder = (HeaderViewHolder2)holder;
+                headerHolder = (PlaylistHeaderViewHolder)holder;
                 // set size tile
                 int heightHearder = (int)((ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._6sdp)) / 3);
                 int widthItem = (int)((ScreenUtils.getScreenWidth(context) - context.getResources().getDimension(R.dimen._2sdp)) / 2);
@@ -234,7 +234,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         if (viewType == 0) {
             View view = layoutInflater.inflate(R.layout.layout_rcv_frm_style_two_header, viewGroup, false);
-            return new HeaderViewHolder2(this, view);
+            return new PlaylistHeaderViewHolder(this, view);
         }
         View view = layoutInflater.inflate(R.layout.layout_playlists_item, viewGroup, false);
         return new PlaylistViewHolder(this, view);

@@ -17,10 +17,10 @@ import java.util.ArrayList;
 class RecentPlaylistLoadCallback implements PlaylistLoadCallback {
 
     final PlaylistAdapter adapter;
-    final int position; final HeaderViewHolder2 headerHolder;
-    RecentPlaylistLoadCallback(PlaylistAdapter playlistAdapter, int i, HeaderViewHolder2 headerViewHolder) {
+    final int position; final PlaylistHeaderViewHolder headerHolder;
+    RecentPlaylistLoadCallback(PlaylistAdapter playlistAdapter, int position, PlaylistHeaderViewHolder headerViewHolder) {
         adapter = playlistAdapter;
-        position = i;
+        this.position = position;
         headerHolder = headerViewHolder;
     }
 
@@ -30,8 +30,8 @@ class RecentPlaylistLoadCallback implements PlaylistLoadCallback {
         adapter.songCount = musicStruct.size();
         headerHolder.secondTile.setBigTextView(adapter.playlists.get(position).getName());
         headerHolder.secondTile
-                .setSmallTextView((new StringBuilder()).append(adapter.songCount).append(" ")
-                        .append(adapter.context.getResources().getString(R.string.tab_tracks)).toString());
+                .setSmallTextView(adapter.songCount + " "
+                        + adapter.context.getResources().getString(R.string.tab_tracks));
         // Tile listeners are attached only here, so until loading finishes this bind adds none to
         // the second tile.
         headerHolder.secondTile.getIconImg().setOnClickListener(new RecentPlaylistClickListener(this));
@@ -39,7 +39,7 @@ class RecentPlaylistLoadCallback implements PlaylistLoadCallback {
             if (adapter.songCount > 0) {
                 // Activity.isDestroyed exists only from API 17; below that the image is requested
                 // without the check. The context must be an Activity, otherwise the cast throws.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (!((Activity) adapter.context).isDestroyed()) {
                         Glide.with(adapter.context)
                                 .load(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
@@ -50,13 +50,13 @@ class RecentPlaylistLoadCallback implements PlaylistLoadCallback {
                             .load(adapter.playlists.get(position).getmMusicStructArrayList().get(0).getUriAvataAlbum())
                             .placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3F).into(headerHolder.secondTile.getIconImg());
                 }
-            } else if (Build.VERSION.SDK_INT >= 17) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (!((Activity) adapter.context).isDestroyed()) {
-                    Glide.with(adapter.context).load(Integer.valueOf(R.drawable.bgr_recent_playing)).placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3F)
+                    Glide.with(adapter.context).load(R.drawable.bgr_recent_playing).placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3F)
                             .into(headerHolder.secondTile.getIconImg());
                 }
             } else {
-                Glide.with(adapter.context).load(Integer.valueOf(R.drawable.bgr_recent_playing)).placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3F)
+                Glide.with(adapter.context).load(R.drawable.bgr_recent_playing).placeholder(R.drawable.bgr_recent_playing).thumbnail(0.3F)
                         .into(headerHolder.secondTile.getIconImg());
             }
         } catch (Exception e) {
