@@ -27,7 +27,7 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private static final int ITEM_TYPE_ITEM = 1;
     ArrayList<SongsMusicStructEnity> songs;
     ArrayList<SongsMusicStructEnity> recentSongs;
-    private View headerView;
+    private View bannerView;
     Context context;
 
     TracksActionListener listener;
@@ -200,14 +200,14 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // A View can have only one parent, so the banner is detached from whichever row held
             // it before being added here. removeAllViews clears whatever a recycled container
             // still holds.
-            if (position == highlightPosition + 1 && headerView != null) {
+            if (position == highlightPosition + 1 && bannerView != null) {
                 ((TrackViewHolder) viewHolder).bannerContainer.setVisibility(View.VISIBLE);
-                if (headerView.getParent() != null) {
-                    ((ViewGroup) headerView.getParent()).removeView(headerView);
+                if (bannerView.getParent() != null) {
+                    ((ViewGroup) bannerView.getParent()).removeView(bannerView);
                 }
-                if (headerView.getParent() == null) {
+                if (bannerView.getParent() == null) {
                     ((TrackViewHolder) viewHolder).bannerContainer.removeAllViews();
-                    ((TrackViewHolder) viewHolder).bannerContainer.addView(headerView);
+                    ((TrackViewHolder) viewHolder).bannerContainer.addView(bannerView);
                 }
             } else {
                 ((TrackViewHolder) viewHolder).bannerContainer.setVisibility(View.GONE);
@@ -235,13 +235,13 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // instead.
             if (getItemCount() == 1) {
                 ((TracksHeaderViewHolder) viewHolder).bannerContainer.setVisibility(View.VISIBLE);
-                if (headerView != null) {
-                    if (headerView != null && headerView.getParent() != null) {
-                        ((ViewGroup) headerView.getParent()).removeView(headerView);
+                if (bannerView != null) {
+                    if (bannerView != null && bannerView.getParent() != null) {
+                        ((ViewGroup) bannerView.getParent()).removeView(bannerView);
                     }
-                    if (headerView != null && headerView.getParent() == null) {
+                    if (bannerView != null && bannerView.getParent() == null) {
                         ((TracksHeaderViewHolder) viewHolder).bannerContainer.removeAllViews();
-                        ((TracksHeaderViewHolder) viewHolder).bannerContainer.addView(headerView);
+                        ((TracksHeaderViewHolder) viewHolder).bannerContainer.addView(bannerView);
                     }
                     return;
                 }
@@ -253,8 +253,8 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    public void setHeaderView(View headerView) {
-        this.headerView = headerView;
+    public void setBannerView(View bannerView) {
+        this.bannerView = bannerView;
         // Banner row is highlightPosition + 1 when a track row exists, else 0 (the header),
         // matching where onBindViewHolder places it.
         int bannerRow = getItemCount() >= 2 ? highlightPosition + 1 : 0;

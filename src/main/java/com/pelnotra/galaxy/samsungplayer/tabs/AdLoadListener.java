@@ -24,11 +24,11 @@ class AdLoadListener implements NativeAdListener {
     public void onAdLoaded(final Ad ad) {
 
         try {
-            // headerView is kept on the fragment even when no adapter exists yet.
-            fragment.headerView = NativeAdView.render(fragment.context, nativeAd, NativeAdView.Type.HEIGHT_300);
+            // bannerView is kept on the fragment even when no adapter exists yet.
+            fragment.bannerView = NativeAdView.render(fragment.context, nativeAd, NativeAdView.Type.HEIGHT_300);
 
             if (fragment.tracksAdapter != null) {
-                fragment.tracksAdapter.setHeaderView(fragment.headerView);
+                fragment.tracksAdapter.setBannerView(fragment.bannerView);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -51,7 +51,7 @@ public class TracksFragment extends Fragment
 
     private WaveSideBarView sideBar;
 
-    View headerView;
+    View bannerView;
 
 
     Context context;
@@ -82,7 +82,7 @@ public class TracksFragment extends Fragment
                 e.printStackTrace();
             }
         } else {
-            tracksAdapter.setHeaderView(null);
+            tracksAdapter.setBannerView(null);
         }
     }
 

@@ -16,7 +16,7 @@ class TracksLoadCallback implements AllSongsCallback {
     public void onSongsLoaded(ArrayList<SongsMusicStructEnity> list) {
         fragment.songs = list;
         fragment.tracksAdapter.setSongs(fragment.songs);
-        fragment.tracksAdapter.setHeaderView(fragment.headerView);
+        fragment.tracksAdapter.setBannerView(fragment.bannerView);
         fragment.tracksRecycler.setAdapter(fragment.tracksAdapter);
     }
 }
