@@ -46,7 +46,6 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
 
         this.sharedList = streamList;
 
-        this.context = context;
         checkedSongs = new ArrayList<>();
         if (streamList){
             sourceSongs = songs;

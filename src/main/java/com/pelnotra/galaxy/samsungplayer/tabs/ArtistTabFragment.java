@@ -61,7 +61,6 @@ public class ArtistTabFragment extends Fragment implements ArtistClickListener {
         LinearLayoutManager lm = new LinearLayoutManager(getActivity());
         lm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(lm);
-        new LinearLayoutManager(getActivity()).setOrientation(LinearLayoutManager.VERTICAL);
         sideBar = (WaveSideBarView) rootView.findViewById(R.id.frg_artist__quick_side_bar);
     }
 

@@ -86,7 +86,6 @@ public class EqualizerFragment extends Fragment implements View.OnClickListener,
      * Needs bindViews to have run, since every view field is used here.
      */
     private void initEqualizer() {
-        getContext();
         boolean isEqualizerOn = PrefsStore.isEqualizerEnabled(getContext());
         activeSwitch.setChecked(isEqualizerOn);
 
